@@ -1,0 +1,56 @@
+package digital.wmt.mobile.android.scgamecocks.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import digital.wmt.mobile.android.scgamecocks.R;
+
+/**
+ * Binding for R.layout.block_stub. It has no bound child views, so only the root is kept.
+ */
+public final class BlockStubBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private BlockStubBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BlockStubBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BlockStubBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.block_stub, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BlockStubBinding bind(@NonNull View rootView) {
+    // Nothing else here dereferences rootView, and casting null succeeds in Java. Without this
+    // check, a null root would end up stored in the binding.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new BlockStubBinding((FrameLayout) rootView);
+  }
+}

@@ -1,0 +1,8 @@
+package digital.wmt.mobile.android.scgamecocks.gcplus.rest
+
+/**
+ * Wraps the profile under data, which stays null when absent.
+ */
+class ProfileDataGson {
+    var data: ProfileGson? = null
+}

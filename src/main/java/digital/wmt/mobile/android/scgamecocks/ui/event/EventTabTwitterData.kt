@@ -1,0 +1,3 @@
+package digital.wmt.mobile.android.scgamecocks.ui.event
+
+class EventTabTwitterData(data: TwitterFeed) : EventTabData(data)

@@ -1,0 +1,8 @@
+package digital.wmt.mobile.android.scgamecocks.ui.home
+
+private fun HomeViewModel.updateLoadingStatus() {
+    // Loading is shown while loadingCounter is above zero.
+    smthLoading = loadingCounter > 0
+    // postValue lets this run off the main thread.
+    loadingStatus.postValue(smthLoading)
+}

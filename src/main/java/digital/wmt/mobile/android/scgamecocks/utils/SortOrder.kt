@@ -1,0 +1,9 @@
+package digital.wmt.mobile.android.scgamecocks.utils
+
+/**
+ * Direction of a sort.
+ */
+enum class SortOrder {
+    Asc,
+    Desc
+}

@@ -1,0 +1,10 @@
+package digital.wmt.mobile.android.scgamecocks.utils
+
+/**
+ * State carried by Response.
+ */
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
