@@ -14,20 +14,17 @@ import digital.wmt.mobile.android.scgamecocks.data.model.Season
 @Dao
 interface ConfigDao {
 
-    /**
-     * Rows with level0 = -1 are excluded from both the one-shot and observed lists.
-     */
-    @Query("SELECT * FROM menuItems WHERE level0 != -1")
+    @Query("select * from menu_items where type = 'app_menu' order by sort asc")
     suspend fun getMenuItems(): List<MenuItem>
 
-    @Query("SELECT * FROM menuItems WHERE level0 != -1")
+    @Query("select * from menu_items where type = 'app_menu' order by sort asc")
     @JvmSuppressWildcards
     fun observeMenuItems(): LiveData<List<MenuItem>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addMenuItems(items: List<MenuItem>)
 
-    @Query("DELETE FROM menuItems")
+    @Query("delete from menu_items where type = 'app_menu'")
     suspend fun deleteAllMenuItems()
 
     /**
@@ -40,22 +37,18 @@ interface ConfigDao {
         addMenuItems(items)
     }
 
-    /**
-     * Tickets rows still flagged refreshRequired are hidden until they are stored again with the
-     * flag cleared.
-     */
-    @Query("SELECT * FROM menuItems WHERE level0=1 AND refreshRequired=0")
+    @Query("select * from menu_items where type = 'tickets_menu' order by sort asc")
     suspend fun getTicketsMenuItems(): List<MenuItem>
 
-    @Query("SELECT * FROM menuItems WHERE level0=1 AND refreshRequired=0")
+    @Query("select * from menu_items where type = 'tickets_menu' order by sort asc")
     @JvmSuppressWildcards
     fun observeTicketsMenuItems(): LiveData<List<MenuItem>>
 
-    @Query("DELETE FROM menuItems WHERE level0=1")
+    @Query("delete from menu_items where type = 'tickets_menu'")
     suspend fun deleteAllTicketsMenuItems()
 
     /**
-     * Only level0 = 1 rows are cleared. Items with another level0 are still inserted and replace
+     * Only tickets_menu rows are cleared. Items of another type are still inserted and replace
      * any row with the same key.
      */
     @Transaction
@@ -64,10 +57,10 @@ interface ConfigDao {
         addMenuItems(items)
     }
 
-    @Query("DELETE FROM seasons")
+    @Query("delete from seasons")
     suspend fun deleteAllSeasons()
 
-    @Query("SELECT * FROM seasons")
+    @Query("select * from seasons order by sort asc")
     suspend fun getSeasons(): List<Season>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -79,7 +72,7 @@ interface ConfigDao {
         addSeasons(items)
     }
 
-    @Query("SELECT * FROM appConfig")
+    @Query("select * from app_config where id = 0")
     suspend fun getAppConfig(): AppConfig
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -88,10 +81,10 @@ interface ConfigDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPushLocations(items: List<PushLocation>)
 
-    @Query("delete from pushLocations")
+    @Query("delete from push_locations")
     suspend fun clearPushLocations()
 
-    @Query("select * from pushLocations")
+    @Query("select * from push_locations")
     suspend fun getPushLocations(): List<PushLocation>
 
     @Transaction

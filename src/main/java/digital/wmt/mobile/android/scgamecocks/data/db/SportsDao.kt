@@ -17,7 +17,7 @@ import digital.wmt.mobile.android.scgamecocks.data.model.SportLocalInfo
 @Dao
 interface SportsDao {
 
-    @Query("DELETE FROM sport")
+    @Query("delete from sports")
     suspend fun clearSports()
 
     /**
@@ -33,7 +33,7 @@ interface SportsDao {
         saveSports(items)
     }
 
-    @Query("DELETE FROM sport_local_info")
+    @Query("delete from sports_local_info")
     suspend fun clearSportsLocalInfo()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -46,29 +46,26 @@ interface SportsDao {
     }
 
     @Transaction
-    @Query("SELECT * FROM sport")
+    @Query("select * from sports order by sort asc")
     fun observeSportsLocal(): LiveData<List<SportLocal>>
 
     @Transaction
-    @Query("SELECT * FROM sport")
+    @Query("select * from sports order by sort asc")
     fun getSportsLocal(): List<SportLocal>
 
-    /**
-     * Only this query is sorted, by SportName ascending.
-     */
-    @Query("SELECT * FROM sport ORDER BY SportName ASC")
+    @Query("select * from sports order by sort asc")
     suspend fun getSports(): List<Sport>
 
 
     @Transaction
-    @Query("SELECT * FROM sport WHERE code = :code")
+    @Query("select * from sports where code = :code")
     suspend fun getSport(code: String): SportLocal?
 
     @Transaction
-    @Query("SELECT * FROM sport WHERE id = :id")
+    @Query("select * from sports where sportId = :id")
     suspend fun getSport(id: Long): SportLocal?
 
     @Transaction
-    @Query("SELECT * FROM sport WHERE favorite=1")
+    @Query("select * from sports inner join sports_local_info on sports.sportId = sports_local_info.sportId where sports_local_info.is_selected = 1 order by sports.sort asc")
     suspend fun getFavoriteSports(): List<SportLocal>?
 }

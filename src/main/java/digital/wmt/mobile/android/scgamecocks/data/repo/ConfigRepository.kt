@@ -65,8 +65,8 @@ class ConfigRepository(context: Context) {
 
     init {
         val db = DBHelper.getInstance(context).database
-        sportsDao = db.sportsDao
-        configDao = db.configDao
+        sportsDao = db.getSportsDao()
+        configDao = db.getConfigDao()
         prefs = Prefs.getPrefs(context)
         geofencePendingIntent = Utils.getGeofencePendingIntent(context)
         geofencingClient = LocationServices.getGeofencingClient(context)

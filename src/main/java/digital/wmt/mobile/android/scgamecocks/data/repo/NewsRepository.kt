@@ -17,8 +17,8 @@ import org.threeten.bp.LocalDate
 
 class NewsRepository(context: Context) {
     private val restClient = WMTRestClient()
-    private val configDao = DBHelper.getInstance(context).database.configDao
-    private val sportsDao = DBHelper.getInstance(context).database.sportsDao
+    private val configDao = DBHelper.getInstance(context).database.getConfigDao()
+    private val sportsDao = DBHelper.getInstance(context).database.getSportsDao()
     private val prefs = Prefs.getPrefs(context)
 
     companion object {

@@ -77,10 +77,10 @@ class WMTRestClient {
             .create()
         val client = getOkHttpClient()
         // The base URL is read once, when the client is built, so later changes to
-        // RemoteConfigUtil.baseUrl do not reach this instance. Retrofit rejects a base URL that
+        // RemoteConfigUtil.getBaseUrl() do not reach this instance. Retrofit rejects a base URL that
         // does not end in "/", and sendPostRequest relies on the same trailing slash.
         api = Retrofit.Builder()
-            .baseUrl(RemoteConfigUtil.baseUrl)
+            .baseUrl(RemoteConfigUtil.getBaseUrl())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client)
             .build()
@@ -163,8 +163,8 @@ class WMTRestClient {
             page = page,
             perPage = perPage,
             postFormat = postFormat,
-            orderBy = "post_date",
-            order = dateSortOrder ?: "desc",
+            orderByField = "post_date",
+            orderByOrdering = dateSortOrder ?: "desc",
             videoCategories = videoCategories
         )
         return try {
@@ -195,8 +195,8 @@ class WMTRestClient {
             dateTo = FormatUtils.getDateForQuery(dateTo),
             page = page,
             perPage = perPage,
-            orderBy = "meta_game_date",
-            order = dateSortOrder ?: "asc"
+            orderByField = "meta_game_date",
+            orderByOrdering = dateSortOrder ?: "asc"
         )
         return try {
             with(call.execute()) {
@@ -464,7 +464,7 @@ class WMTRestClient {
 
         Log.d("FirebasePush", "sent post request $msgId, $status")
 
-        val url = RemoteConfigUtil.baseUrl + "pushes/feedback"
+        val url = RemoteConfigUtil.getBaseUrl() + "pushes/feedback"
         // Builds a form body of the shape message_id=...&type=.... URLEncoder turns a space into
         // "+", so msgId "a b" becomes message_id=a+b.
         val data =
