@@ -475,8 +475,6 @@ class ConfigRepository(context: Context) {
                 Log.d("ConfigRepository", "Home page block: $typeName")
                 if (typeName == CustomPageBlock.News.value)
                     blocks.add(NewsBlock(index))
-                else if (typeName == CustomPageBlock.Events.value)
-                    blocks.add(EventsBlock(index))
                 else if (typeName == CustomPageBlock.TopEvents.value) {
                     val topEventsBlock = TopEventsBlock(index)
                     // as? yields null instead of throwing when the field holds another type.

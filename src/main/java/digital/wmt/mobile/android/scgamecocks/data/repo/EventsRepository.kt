@@ -20,7 +20,7 @@ import org.threeten.bp.LocalDate
 class EventsRepository(context: Context) {
     private val restClient: WMTRestClient
     private val sportsDao: SportsDao
-    private val prefs: SharedPreferences
+    private val prefs: SharedPreferences?
 
     /**
      * A null prefs reads as MyTeams, and any stored value other than MyTeams reads as
@@ -38,11 +38,11 @@ class EventsRepository(context: Context) {
         prefs = Prefs.getPrefs(context)
     }
 
-    suspend fun getStatbroadcastStats(id: String): StatbroadcastStats {
+    suspend fun getStatbroadcastStats(id: String): StatbroadcastStats? {
         return restClient.getStatbroadcastStats(id)
     }
 
-    suspend fun getRecords(seasonId: Long, sportId: Long): RecordsDataGson {
+    suspend fun getRecords(seasonId: Long, sportId: Long): RecordsDataGson? {
         return restClient.getSeasonRecords(seasonId, sportId)
     }
 
@@ -56,7 +56,7 @@ class EventsRepository(context: Context) {
         val favs = if (getHomeFilter(prefs) == HomeFilterPref.TopNewsMyTeams) {
             listOf()
         } else {
-            sportsDao.getFavoriteSports()
+            sportsDao.getFavoriteSports() ?: listOf()
         }
         var sports = favs.map { it.sport.id }
         // Sports without a default season become -1 and are then dropped, and distinct() collapses
@@ -74,7 +74,7 @@ class EventsRepository(context: Context) {
             sports,
             seasons = seasons,
             dateTo = dateTo,
-            sortDirection = "desc"
+            dateSortOrder = "desc"
         )
         eventsData?.data?.let {
             it.forEach { event ->
@@ -101,7 +101,7 @@ class EventsRepository(context: Context) {
             sports,
             seasons = seasons,
             dateTo = dateTo,
-            sortDirection = "desc"
+            dateSortOrder = "desc"
         )
         eventsData?.data?.let {
             it.forEach { event ->
@@ -120,7 +120,7 @@ class EventsRepository(context: Context) {
         val favs = if (getHomeFilter(prefs) == HomeFilterPref.TopNewsMyTeams) {
             listOf()
         } else {
-            sportsDao.getFavoriteSports()
+            sportsDao.getFavoriteSports() ?: listOf()
         }
         val sports = favs.map { it.sport.id }
         val seasons = if (sports.isNotEmpty()) {
@@ -134,7 +134,7 @@ class EventsRepository(context: Context) {
             sports,
             dateFrom = dateFrom,
             seasons = seasons,
-            sortDirection = "asc"
+            dateSortOrder = "asc"
         )
         eventsData?.data?.let {
             it.forEach { event ->
@@ -164,7 +164,7 @@ class EventsRepository(context: Context) {
             sports,
             dateFrom = dateFrom,
             seasons = seasons,
-            sortDirection = "asc"
+            dateSortOrder = "asc"
         )
         eventsData?.data?.let {
             it.forEach { event ->
@@ -185,7 +185,7 @@ class EventsRepository(context: Context) {
         val favs = if (getHomeFilter(prefs) == HomeFilterPref.TopNewsMyTeams) {
             listOf()
         } else {
-            sportsDao.getFavoriteSports()
+            sportsDao.getFavoriteSports() ?: listOf()
         }
         var sports = favs.map { it.sport.id }
         var seasons = if (sports.isNotEmpty()) {
@@ -200,8 +200,8 @@ class EventsRepository(context: Context) {
             sports,
             seasons = seasons,
             dateTo = dateTo,
-            sortDirection = "desc",
-            limit = 5
+            dateSortOrder = "desc",
+            perPage = 5
         )
         eventsData?.data?.let {
             it.forEach { event ->
@@ -231,8 +231,8 @@ class EventsRepository(context: Context) {
             sports,
             seasons = seasons,
             dateTo = dateTo,
-            sortDirection = "desc",
-            limit = 5
+            dateSortOrder = "desc",
+            perPage = 5
         )
         eventsData?.data?.let {
             it.forEach { event ->
@@ -313,7 +313,7 @@ class EventsRepository(context: Context) {
                 sports,
                 dateFrom = dateFrom,
                 seasons = seasons,
-                sortDirection = "asc"
+                dateSortOrder = "asc"
             )
 
             eventsData?.data?.let {
@@ -345,7 +345,7 @@ class EventsRepository(context: Context) {
                 sports,
                 dateTo = dateTo,
                 seasons = seasons,
-                sortDirection = "desc"
+                dateSortOrder = "desc"
             )
 
             eventsData?.data?.let {
@@ -376,7 +376,7 @@ class EventsRepository(context: Context) {
                 page,
                 sports,
                 seasons = seasons,
-                sortDirection = "asc"
+                dateSortOrder = "asc"
             )
 
             eventsData?.data?.let {

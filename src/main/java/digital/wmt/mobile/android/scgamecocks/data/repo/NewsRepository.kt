@@ -17,8 +17,8 @@ import org.threeten.bp.LocalDate
 
 class NewsRepository(context: Context) {
     private val restClient = WMTRestClient()
-    private val configDao = DBHelper.getInstance(context).database.configDao
-    private val sportsDao = DBHelper.getInstance(context).database.sportsDao
+    private val configDao = DBHelper.getInstance(context).database.getConfigDao()
+    private val sportsDao = DBHelper.getInstance(context).database.getSportsDao()
     private val prefs = Prefs.getPrefs(context)
 
     companion object {
@@ -55,7 +55,7 @@ class NewsRepository(context: Context) {
         // TopNewsMyTeams sends an empty sport list instead of the favorite sport ids.
         val sportCats =
                 if (getHomeFilter(prefs) == HomeFilterPref.TopNewsMyTeams) listOf()
-                else sportsDao.getFavoriteSports().map { sportWithCurrentInfo -> sportWithCurrentInfo.sport.id }
+                else sportsDao.getFavoriteSports()?.map { sportWithCurrentInfo -> sportWithCurrentInfo.sport.id }
 
         // The until date is tomorrow, e.g. 2 March when run on 1 March, so that items dated today
         // are within range.
@@ -105,7 +105,7 @@ class NewsRepository(context: Context) {
             if (it > -1) newsCats.add(it)
         }
 
-        val sportCats = sportsDao.getFavoriteSports().map { sportWithCurrentInfo ->
+        val sportCats = sportsDao.getFavoriteSports()?.map { sportWithCurrentInfo ->
             sportWithCurrentInfo.sport.id
         }
 
@@ -155,7 +155,7 @@ class NewsRepository(context: Context) {
         }
 
         // Favorites are always loaded; they are used only when no sport is given
-        val favoriteSportCats = sportsDao.getFavoriteSports().map { sportWithCurrentInfo ->
+        val favoriteSportCats = sportsDao.getFavoriteSports()?.map { sportWithCurrentInfo ->
             sportWithCurrentInfo.sport.id
         }
         val sportCats = sport?.let { listOf(it.id) } ?: favoriteSportCats

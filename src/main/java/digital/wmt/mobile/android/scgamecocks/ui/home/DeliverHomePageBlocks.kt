@@ -5,6 +5,6 @@ import digital.wmt.mobile.android.scgamecocks.data.model.HomeBlock
 /**
  * The list is passed on unchanged, including when it is empty.
  */
-private fun deliverHomePageBlocks(onSuccess: (List<HomeBlock>) -> Unit, blocks: List<HomeBlock>) {
+internal fun deliverHomePageBlocks(onSuccess: (List<HomeBlock>) -> Unit, blocks: List<HomeBlock>) {
     onSuccess(blocks)
 }

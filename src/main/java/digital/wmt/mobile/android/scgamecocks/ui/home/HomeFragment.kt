@@ -54,23 +54,23 @@ class HomeFragment : Fragment() {
 
     private val adapter = HomeAdapter(
         onNewsItemClick = { item -> onNewsItemClick(item) },
-        onSeeAllNewsClick = { openAllNews() },
+        seeAllNews = { openAllNews() },
         onEventClick = { item -> openEvent(item) },
-        onTopEventsClick = {  openTopEvents() },
+        seeAllTopEvents = {  openTopEvents() },
         onFeaturedEventClick = { item -> openFeaturedEvent(item) },
         onSimpleBlockClick = { item -> openSimpleBlock(item) },
-        onMediaShortcutClick = {},
-        onPartnerShortcutClick = {},
-        onFundraisingShortcutClick = {},
-        onSportClick = { item -> openSportSchedule(item) },
-        onAllVideosClick = { openVideosTab() },
-        onGamedayLiveDataClick = { item -> openLiveGameEvent(item) },
+        openSportSchedule = {},
+        openSportRoster = {},
+        openSportStats = {},
+        openSport = { item -> openSportSchedule(item) },
+        seeAllTopVideos = { openVideosTab() },
+        onLiveGameClick = { item -> openLiveGameEvent(item) },
         onContentRendered = { onContentRendered() },
         onAdClick = { item -> openAd(item) },
-        getAdsUrl = { vmHome.getAdsUrl() },
-        getAdsCount = { vmHome.getAdsCount() },
-        onLinkItemClick = { openLink(it) },
-        onLiveAudioItemClick = { openLiveAudio(it) },
+        getAdsUrl = { vmHome.adsUrl },
+        getAdsCount = { vmHome.adsCount },
+        onLinkClick = { openLink(it) },
+        onLiveAudioClick = { openLiveAudio(it) },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class HomeFragment : Fragment() {
             ResourcesCompat.getColor(resources, R.color.red, null)
         )
 
-        vmHome.getSponsorLogo().observe(
+        vmHome.sponsorLogo.observe(
             viewLifecycleOwner
         ) { url: String? ->
             if (url == null)
@@ -131,7 +131,7 @@ class HomeFragment : Fragment() {
             }
         }
 
-        vmHome.getBlocks().observe(
+        vmHome.blocks.observe(
             viewLifecycleOwner
         ) { items -> adapter.setupData(items) }
 
@@ -218,7 +218,7 @@ class HomeFragment : Fragment() {
     /** HomeAdapter calls it when cards finished rendering. Used in conjunction with loadingStatus in vmHome  */
     private fun onContentRendered() {
         val itemsCount = adapter.itemCount
-        val loading = vmHome.getSmthLoading()
+        val loading = vmHome.smthLoading
 
         // While loading with items already present, the list stays visible. The bottom spinner
         // shows unless the pull-to-refresh indicator is already spinning.

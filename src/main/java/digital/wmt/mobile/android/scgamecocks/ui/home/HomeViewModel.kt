@@ -6,42 +6,34 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import digital.wmt.mobile.android.scgamecocks.data.model.EventFull
-import digital.wmt.mobile.android.scgamecocks.data.model.EventsBlock
-import digital.wmt.mobile.android.scgamecocks.data.model.FacebookEventsBlock
 import digital.wmt.mobile.android.scgamecocks.data.model.HomeBlock
 import digital.wmt.mobile.android.scgamecocks.data.model.HomeBlockType
 import digital.wmt.mobile.android.scgamecocks.data.model.HomePageMode
 import digital.wmt.mobile.android.scgamecocks.data.model.LiveAudioBlock
 import digital.wmt.mobile.android.scgamecocks.data.model.LiveGameSBBlock
-import digital.wmt.mobile.android.scgamecocks.data.model.NewsBlock
-import digital.wmt.mobile.android.scgamecocks.data.model.VideosBlock
 import digital.wmt.mobile.android.scgamecocks.data.repo.ConfigRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.EventsRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.NewsRepository
-import digital.wmt.mobile.android.scgamecocks.utils.AppUtils
 import digital.wmt.mobile.android.scgamecocks.utils.Prefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 
 class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repoConfig = ConfigRepository(application.applicationContext)
+    internal val repoConfig = ConfigRepository(application.applicationContext)
 
-    private val repoNews = NewsRepository(application.applicationContext)
-    private val repoEvents = EventsRepository(application.applicationContext)
+    internal val repoNews = NewsRepository(application.applicationContext)
+    internal val repoEvents = EventsRepository(application.applicationContext)
 
     private val prefs = Prefs.getPrefs(application.applicationContext)
-    private val dataLock = Mutex()
+    internal val dataLock = Mutex()
     private val loadingLock = Mutex()
-    private val cachedBlocks = ArrayList<HomeBlock>()
-    private var loadingCounter: Int = 0
+    internal val cachedBlocks = ArrayList<HomeBlock>()
+    internal var loadingCounter: Int = 0
 
     // LIVEDATA ////////////////////////////////////////////////////////////////////////////////////
 
@@ -113,13 +105,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             viewModelScope.launch(Dispatchers.Main) {
-                var loading = false
-                loadingStatus.value = loading
+                updateLoadingStatus()
             }
         }
     }
 
-    private fun changeLoadingStatus(increase: Boolean) {
+    internal fun changeLoadingStatus(increase: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
 
             loadingLock.withLock {
@@ -131,8 +122,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             viewModelScope.launch(Dispatchers.Main) {
-                val loading = loadingCounter > 0
-                loadingStatus.value = loading
+                postLoadingStatus()
             }
         }
     }
@@ -216,8 +206,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Falls back to "UTC" when prefs are unavailable or the key is absent.
      */
-    private fun getServerZoneId(): String =
-        prefs?.getString("prefServerTime", "UTC") ?: "UTC"
+    internal val serverZoneId: String
+        get() = prefs?.getString("prefServerTime", "UTC") ?: "UTC"
 
     private suspend fun getCurrentPageBlocks(): List<HomeBlock> {
         // Mode decides which config page supplies the blocks, both for a full load and for live
@@ -230,7 +220,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     private fun updateLiveBlocks() {
         viewModelScope.launch(Dispatchers.IO) {
-            val serverZone = getServerZoneId()
+            val serverZone = serverZoneId
             val blocks = getCurrentPageBlocks()
 
             val liveGameBlocks = ArrayList<HomeBlock>()
@@ -270,10 +260,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 ) }
                 cachedBlocks.addAll(liveAudioBlocks)
 
-                // Loaders and ticks finish in any order, so the list is re-sorted by order on
+                // Loaders and ticks finish in any order, so the list is re-sorted by index on
                 // every change to keep each block in its configured position.
                 if (cachedBlocks.size > 1)
-                    cachedBlocks.sortWith(compareBy { it.order })
+                    cachedBlocks.sortWith(compareBy { it.index })
 
                 this@HomeViewModel.blocks.postValue(cachedBlocks)
 
@@ -281,7 +271,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private suspend fun loadExtraDataForLiveSbBlock(block: LiveGameSBBlock): LiveGameSBBlock {
+    internal suspend fun loadExtraDataForLiveSbBlock(block: LiveGameSBBlock): LiveGameSBBlock {
         // An id of -1 or lower means no linked event, so the block is returned without stats or
         // event data.
         if (block.eventId <= -1)
@@ -314,45 +304,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         return block
     }
 
-    private fun loadLiveGameSb(block: HomeBlock) {
-        viewModelScope.launch(Dispatchers.IO) {
-
-            if (block is LiveGameSBBlock) {
-
-                val event = repoEvents.getEventFull(block.eventId)
-
-                if (event != null) {
-
-                    val appConfigJson = repoConfig.getAppConfigGson()
-                    val sbAliasesTmp = appConfigJson?.statbroadcast_aliases ?: arrayOf()
-                    val aliases = ArrayList<String>()
-
-                    for (a in sbAliasesTmp)
-                        aliases.add(a.trim().lowercase(Locale.US))
-
-                    // The score starts as null and is filled in by later timer ticks. The aliases
-                    // are read fresh from config here rather than taken from sbAliases.
-                    val item = LiveGameSBBlock(
-                        block,
-                        eventId = block.eventId,
-                        event = event,
-                        score = null,
-                        title = block.header,
-                        sport = event.sport,
-                        statbroadcastId = event.statbroadcastGameId,
-                        teamCodes = aliases.toTypedArray()
-                    )
-                    addBlock(item)
-
-                } else {
-                    Log.w(TAG, "Live game and audio block error")
-                }
-
-            }
-
-        }
-    }
-
     // endregion
 
     // region LOADING DATA //////////////////////////////////////////////////////////////////
@@ -381,8 +332,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     HomeBlockType.Schedules -> loadSports(block)
                     HomeBlockType.Videos -> loadVideos(block)
 
-                    HomeBlockType.LiveGame -> loadLiveGameSb(block)
-                    HomeBlockType.LiveAudio -> addLiveAudioBlock(block)
+                    HomeBlockType.LiveGame -> viewModelScope.launch(Dispatchers.IO) { loadLiveGameSb(block) }
+                    HomeBlockType.LiveAudio -> viewModelScope.launch(Dispatchers.IO) { addLiveAudioBlock(block) }
 
                     HomeBlockType.FeaturedEvent -> addConfigBlock(block)
                     HomeBlockType.Shop -> addConfigBlock(block)
@@ -395,66 +346,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             changeLoadingStatus(false)
             Log.d(TAG, "Load home page config - END")
 
-        }
-    }
-
-    private fun addLiveAudioBlock(block: HomeBlock) {
-        viewModelScope.launch(Dispatchers.IO) {
-            if (block is LiveAudioBlock) {
-                // Blank or missing values become null, so consumers check a single "absent" state.
-                var url: String? = block.link_url?.trim() ?: ""
-                if (url == "")
-                    url = null
-
-                var channelName: String? = block.channel_name?.trim() ?: ""
-                if (channelName == "")
-                    channelName = null
-
-                // The window is now + 30 days. For example, a call on the 10th asks for events up
-                // to the 9th or 10th of the next month, depending on month length.
-                val afterEventTime = Calendar.getInstance()
-                afterEventTime.time = Date()                    // NOW
-                afterEventTime.add(Calendar.DAY_OF_MONTH, 30)   // + 30 DAYS
-
-                val afterEventFormatted = AppUtils.stringFromCalendarForServer(afterEventTime, "")
-                val events = repoEvents.getEventsBatchFull(afterEventFormatted)
-                var eventId = block.event_id
-
-                var event: EventFull? = null
-                for (e in events) {
-                    if (e.id == eventId) {
-                        event = e
-                        break
-                    }
-                }
-
-                // if event deleted:
-                if (event == null)
-                    // An id missing from the next-30-days batch is treated as deleted and stored
-                    // as -1.
-                    eventId = -1
-
-                val item = LiveAudioBlock(
-                    block,
-                    channel_name = channelName,
-                    link_url = url,
-                    event_id = eventId,
-                    event = event
-                )
-
-                // Only one LiveAudio block is kept, and a newer one replaces any earlier one.
-                dataLock.withLock {
-                    cachedBlocks.removeIf { loadedBlock -> (
-                        loadedBlock.type == HomeBlockType.LiveAudio
-                    ) }
-                    cachedBlocks.add(item)
-
-                    if (cachedBlocks.size > 1)
-                        cachedBlocks.sortWith(compareBy { it.order })
-                    blocks.postValue(cachedBlocks)
-                }
-
-            }
         }
     }
 
@@ -477,110 +368,54 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
             // onSuccess runs on Main, and each loader it calls launches its own IO coroutine.
             viewModelScope.launch(Dispatchers.Main) {
-                onSuccess(loadedBlocks)
+                deliverHomePageBlocks(onSuccess, loadedBlocks)
             }
         }
     }
 
     private fun loadNews(block: HomeBlock) {
         viewModelScope.launch(Dispatchers.IO) {
-            val list = repoNews.getNewsFull()
-            val item = NewsBlock(block, newsArray = list)
-            addBlock(item)
+            loadNews(this, block)
         }
     }
 
     private fun loadVideos(block: HomeBlock) {
         viewModelScope.launch(Dispatchers.IO) {
-            val channel = repoNews.getYoutubeChannel()
-            val playlists = repoNews.getYoutubePlaylists()
-            val item = VideosBlock(operator = block, channel = channel, playlists = playlists)
-            addBlock(item)
+            loadVideos(this, block)
         }
     }
 
     private fun loadTopEvents(block: HomeBlock) {
         viewModelScope.launch(Dispatchers.IO) {
-            val list = repoEvents.getFacebookEvents()
-            val item = FacebookEventsBlock(block, fbEvents = list)
-            addBlock(item)
+            loadTopEvents(this, block)
         }
     }
 
     private fun loadNearestEvents(block: HomeBlock) {
         viewModelScope.launch(Dispatchers.IO) {
-            val list = repoEvents.getNearestEvents()
-
-            val featured = if (block is EventsBlock) block.featured else false
-
-            val item = EventsBlock(
-                block,
-                featured = featured,
-                events = list,
-                sport = block.sport,
-                dateFromString = AppUtils.stringFromCalendarForServer(Calendar.getInstance(), "")
-            )
-            addBlock(item)
+            loadNearestEvents(this, block)
         }
     }
 
     private fun loadRecentEvents(block: HomeBlock) {
         viewModelScope.launch(Dispatchers.IO) {
-            val list = repoEvents.getRecentEvents()
-
-            val item = EventsBlock(
-                block,
-                featured = true,
-                events = list,
-                dateFromString = AppUtils.stringFromCalendarForServer(Calendar.getInstance(), "")
-            )
-            addBlock(item)
+            loadRecentEvents(this, block)
         }
     }
 
     private fun loadSports(block: HomeBlock) {
         viewModelScope.launch(Dispatchers.IO) {
-            val listRaw = repoEvents.getSportsFull()
-            val listPrepared = ArrayList<EventFull>()
-
-            // Stays 0 when the block is not an EventsBlock, so only events whose sport id is 0
-            // match.
-            var sportId = 0
-            if (block is EventsBlock) {
-                sportId = block.sport
-            }
-
-            for (eventFull in listRaw) {
-                val sport = eventFull.sport?.sport
-                val dateAndTime = eventFull.dateAndTime()
-                val isAllDay = dateAndTime?.isAllDay
-
-                // Events whose all-day state is unknown (null) are excluded along with all-day
-                // ones.
-                if (sport != null && isAllDay == false) {
-                    val id = sport.id
-                    if (id == sportId)
-                        listPrepared.add(eventFull)
-                }
-            }
-
-            val item = EventsBlock(
-                block,
-                featured = false,
-                events = listPrepared,
-                dateFromString = AppUtils.stringFromCalendarForServer(Calendar.getInstance(), "")
-            )
-            addBlock(item)
+            loadSports(this, block)
         }
     }
 
-    private suspend fun addBlock(block: HomeBlock) {
+    internal suspend fun addBlock(block: HomeBlock) {
         dataLock.withLock {
             cachedBlocks.add(block)
 
-            // sortWith is stable, so blocks with equal order keep their arrival order.
+            // sortWith is stable, so blocks with equal index keep their arrival order.
             if (cachedBlocks.size > 1)
-                cachedBlocks.sortWith(compareBy { it.order })
+                cachedBlocks.sortWith(compareBy { it.index })
 
             blocks.postValue(cachedBlocks)
         }

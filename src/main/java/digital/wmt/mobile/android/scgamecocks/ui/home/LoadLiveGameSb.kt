@@ -5,7 +5,7 @@ import digital.wmt.mobile.android.scgamecocks.data.model.LiveGameSBBlock
 
 import kotlinx.coroutines.sync.withLock
 
-private suspend fun HomeViewModel.loadLiveGameSb(block: HomeBlock) {
+internal suspend fun HomeViewModel.loadLiveGameSb(block: HomeBlock) {
     if (block !is LiveGameSBBlock) return
 
     changeLoadingStatus(true)

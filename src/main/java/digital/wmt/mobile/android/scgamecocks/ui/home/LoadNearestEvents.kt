@@ -8,7 +8,7 @@ import digital.wmt.mobile.android.scgamecocks.data.model.HomeBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-private suspend fun HomeViewModel.loadNearestEvents(scope: CoroutineScope, block: HomeBlock) {
+internal suspend fun HomeViewModel.loadNearestEvents(scope: CoroutineScope, block: HomeBlock) {
     if (block !is EventsBlock) return
 
     Log.d("HomeViewModel", "Load nearest events - BEGIN")

@@ -8,7 +8,7 @@ import digital.wmt.mobile.android.scgamecocks.data.model.NewsBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-private suspend fun HomeViewModel.loadNews(scope: CoroutineScope, block: HomeBlock) {
+internal suspend fun HomeViewModel.loadNews(scope: CoroutineScope, block: HomeBlock) {
     if (block !is NewsBlock) return
 
     Log.d("HomeViewModel", "Load news - BEGIN")

@@ -1,6 +1,6 @@
 package digital.wmt.mobile.android.scgamecocks.ui.home
 
-private fun HomeViewModel.updateLoadingStatus() {
+internal fun HomeViewModel.updateLoadingStatus() {
     // Loading is shown while loadingCounter is above zero.
     smthLoading = loadingCounter > 0
     // postValue lets this run off the main thread.

@@ -47,7 +47,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
             // removed to give the sport key "football". Names without the prefix leave sport null,
             // and the page then uses home-page feeds.
             if (pageName.isNotEmpty() && pageName.lowercase(Locale.US).startsWith("page_")) {
-                sport = repoEvents.getSport(sport = pageName.lowercase(Locale.US).replace("page_", ""))?.sport
+                sport = repoEvents.getSport(sportCode = pageName.lowercase(Locale.US).replace("page_", ""))?.sport
                 pageTitle.postValue(sport?.name)
             }
         }.invokeOnCompletion {
@@ -152,16 +152,16 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
         }
     }
 
-    fun getSportId(): Long {
+    val sportId: Long get() {
         // -1 is the "no sport" value that the block loaders check for.
         return sport?.id ?: -1L
     }
 
-    fun getSportName(): String {
+    val sportName: String get() {
         return sport?.name?.trim() ?: ""
     }
 
-    fun getStatsUrl(): String {
+    val statsUrl: String get() {
         return sport?.stats_link?.trim() ?: ""
     }
 
@@ -180,7 +180,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
 
             // A sport's custom page layout wins; otherwise fall back to the page's own blocks
             sport?.code?.let { sportCode ->
-                repoConfig.getSportCustomPageBlocks(sportCode = sportCode)
+                repoConfig.getSportCustomPageBlocks(sportSlug = sportCode)
                     ?.let { customPageBlocks ->
                         viewModelScope.launch(Dispatchers.Main) {
                             onSuccess(customPageBlocks)
@@ -198,7 +198,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
         }
     }
 
-    fun getTitle(): String {
+    val title: String get() {
         // Until the sport lookup posts a name, the raw page name is used as the title.
         return pageTitle.value ?: pageName
     }
@@ -225,7 +225,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
             // A block whose fetch returns nothing is never added, so it is left off the page
             // instead of shown empty.
             if (cpNewsItems.isNotEmpty()) {
-                newsBlockItem.setupData(data = cpNewsItems)
+                newsBlockItem.setupData(items = cpNewsItems)
                 addBlock(block = newsBlockItem)
             }
             changeLoadingStatus(isLoading = false)
@@ -252,7 +252,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
                 repoNews.getVideosForHomePage()
             }
             if (cpVideoItems.isNotEmpty()) {
-                videosBlockItem.setupData(data = cpVideoItems)
+                videosBlockItem.setupData(items = cpVideoItems)
                 addBlock(block = videosBlockItem)
             }
             changeLoadingStatus(isLoading = false)
@@ -277,7 +277,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
                 repoEvents.getTopEvents(page = 1L)
             }
             if (cpTopEventsItems.isNotEmpty()) {
-                eventsBlockItem.setupData(data = cpTopEventsItems)
+                eventsBlockItem.setupData(items = cpTopEventsItems)
                 addBlock(block = eventsBlockItem)
             }
             changeLoadingStatus(isLoading = false)
@@ -302,7 +302,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
                 repoEvents.getNearestEvents(page = 1L)
             }
             if (cpEventsItems.isNotEmpty()) {
-                eventsBlockItem.setupData(data = cpEventsItems)
+                eventsBlockItem.setupData(items = cpEventsItems)
                 addBlock(block = eventsBlockItem)
             }
             changeLoadingStatus(isLoading = false)
@@ -328,7 +328,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
                 repoEvents.getRecentEvents(page = 1L)
             }
             if (cpRecentEventsItems.isNotEmpty()) {
-                recentEventsBlockItem.setupData(data = cpRecentEventsItems)
+                recentEventsBlockItem.setupData(items = cpRecentEventsItems)
                 addBlock(block = recentEventsBlockItem)
             }
             changeLoadingStatus(isLoading = false)
@@ -352,7 +352,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
     /**
      * This repeats the zero guard in case this is read before loadAdsConfig has stored a value.
      */
-    fun getAdsCount(): Int {
+    val adsCount: Int get() {
         return if (newsAdsCount == 0) {
             3
         }

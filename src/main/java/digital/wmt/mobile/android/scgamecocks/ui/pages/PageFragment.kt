@@ -62,24 +62,24 @@ class PageFragment : Fragment() {
      */
     private val adapter: HomeAdapter =
         HomeAdapter(
-            onClickPost = ::openNews,
-            onClickSeeAllNews = ::seeAllNews,
-            onClickEvent = ::openEvent,
-            onClickSeeAllEvents = ::seeAllTopEvents,
-            onClickEventCC = ::openFeaturedEvent,
-            onClickSimpleBlockItem = ::openSimpleBlock,
-            onClickSchedule = ::openSchedule,
-            onClickRoster = ::openRoster,
-            onClickStatsNews = { openWebview(vmPage.statsUrl, "Stats") },
-            onClickFacilitiesMap = { },
-            onClickAllVideos = ::openVideosTab,
-            onClickLiveEvent = ::openLiveGame,
-            onLoadingComplete = ::onContentRendered,
-            onClickLinkAd = ::openAd,
-            onGetAdUrl = { vmPage.adsUrl },
-            onGetAdCount = { vmPage.adsCount },
-            onClickLinkBlockItem = ::openLink,
-            onClickLiveAudio = ::openLiveAudio,
+            onNewsItemClick = ::openNews,
+            seeAllNews = ::seeAllNews,
+            onEventClick = ::openEvent,
+            seeAllTopEvents = ::seeAllTopEvents,
+            onFeaturedEventClick = ::openFeaturedEvent,
+            onSimpleBlockClick = ::openSimpleBlock,
+            openSportSchedule = ::openSchedule,
+            openSportRoster = ::openRoster,
+            openSportStats = { openWebview(vmPage.statsUrl, "Stats") },
+            openSport = { },
+            seeAllTopVideos = ::openVideosTab,
+            onLiveGameClick = ::openLiveGame,
+            onContentRendered = ::onContentRendered,
+            onAdClick = ::openAd,
+            getAdsUrl = { vmPage.adsUrl },
+            getAdsCount = { vmPage.adsCount },
+            onLinkClick = ::openLink,
+            onLiveAudioClick = ::openLiveAudio,
         )
 
     private fun openFeaturedEvent(item: FeaturedEventBlock) {
@@ -276,7 +276,7 @@ class PageFragment : Fragment() {
         }
     }
 
-    private fun openWebview(url: String, title: String) {
+    private fun openWebview(url: String, title: String?) {
         if (isAdded && url.isNotEmpty()) {
             val navFrom = PageFragmentDirections.actionGlobalWebViewFragment(
                 title,

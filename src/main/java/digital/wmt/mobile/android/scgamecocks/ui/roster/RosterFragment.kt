@@ -22,7 +22,7 @@ class RosterFragment : Fragment() {
         // -1 is used only when there are no arguments at all. A bundle without "sportId" gives 0.
         val sportId = arguments?.getLong("sportId") ?: -1L
         val app = requireContext().applicationContext as App
-        RosterVMFactory(sportId = sportId, app = app)
+        RosterVMFactory(sportId = sportId, application = app)
     }
 
     /**

@@ -11,7 +11,7 @@ class RosterVMFactory(private val sportId: Long, val application: Application) :
     /**
      * modelClass is ignored, so every request yields a RosterViewModel for this sportId.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return RosterViewModel(sportId,application) as T
     }
 }

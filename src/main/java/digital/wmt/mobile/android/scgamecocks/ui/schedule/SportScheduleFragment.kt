@@ -29,7 +29,7 @@ class SportScheduleFragment : Fragment() {
         SportScheduleVMFactory(sportId, requireContext().applicationContext as App)
     }
 
-    private val adapter = ScheduleAdapter(itemClick = ::openEvent, clickAd = ::openAd)
+    private val adapter = ScheduleAdapter(onItemClick = ::openEvent, onAdClick = ::openAd)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -125,7 +125,7 @@ class SportScheduleFragment : Fragment() {
         }
 
         vmSchedule.adsUrl.observe(viewLifecycleOwner) {
-            adapter.setAdsUrl(it)
+            adapter.adsUrl = it
         }
 
         return binding.root

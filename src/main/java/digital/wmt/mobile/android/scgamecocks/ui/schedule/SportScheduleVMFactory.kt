@@ -11,7 +11,7 @@ class SportScheduleVMFactory(private val sportId : Long, val application: Applic
  * Hands sportId and application to the view model, which a no-argument construction could not
  * supply.
  */
-override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return SportScheduleViewModel(sportId, this.application) as T
 }
 }

@@ -188,7 +188,7 @@ class SportPageFragment : Fragment() {
         // and is not repeated when the view is recreated. It fires only when the adapter's first
         // item has sort 0.
         if (!vmSportPage.firstTimeScrollHappened) {
-            if (adapter.firstItemSort == 0) {
+            if (adapter.getFirstItemSort() == 0) {
                 vmSportPage.firstTimeScrollHappened = true
                 scrollToTop()
             }

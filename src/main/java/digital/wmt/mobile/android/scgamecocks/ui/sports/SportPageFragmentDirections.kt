@@ -24,9 +24,9 @@ class SportPageFragmentDirections private constructor() {
      * The action id is looked up among the actions of the current destination, so this should be
      * used from the sport page.
      */
-    override fun getActionId(): Int = R.id.action_sportPageFragment_to_eventDetailsFragment
+    override val actionId: Int = R.id.action_sportPageFragment_to_eventDetailsFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Bundle keys must match the argument names the destination reads. An omitted eventId is
         // stored as -1.
         putLong("eventId", this@ActionSportPageFragmentToEventDetailsFragment.eventId)
@@ -38,9 +38,9 @@ class SportPageFragmentDirections private constructor() {
     val title: String = "Top Events",
     val sportId: Long = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_sportPageFragment_to_topEventsFragment
+    override val actionId: Int = R.id.action_sportPageFragment_to_topEventsFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("title", this@ActionSportPageFragmentToTopEventsFragment.title)
         putLong("sportId", this@ActionSportPageFragmentToTopEventsFragment.sportId)
       }
@@ -50,9 +50,9 @@ class SportPageFragmentDirections private constructor() {
     val sportId: Long = -1,
     val title: String? = "News"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_sportPageFragment_to_newsFragment
+    override val actionId: Int = R.id.action_sportPageFragment_to_newsFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putLong("sportId", this@ActionSportPageFragmentToNewsFragment.sportId)
         // A null title is still written under "title" as a null String; the key is not left out.
         putString("title", this@ActionSportPageFragmentToNewsFragment.title)
@@ -63,9 +63,9 @@ class SportPageFragmentDirections private constructor() {
     val title: String?,
     val sportId: Long = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_sportPageFragment_to_rosterFragment
+    override val actionId: Int = R.id.action_sportPageFragment_to_rosterFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("title", this@ActionSportPageFragmentToRosterFragment.title)
         putLong("sportId", this@ActionSportPageFragmentToRosterFragment.sportId)
       }
@@ -75,9 +75,9 @@ class SportPageFragmentDirections private constructor() {
     val title: String?,
     val sportId: Long = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_sportPageFragment_to_sportScheduleFragment
+    override val actionId: Int = R.id.action_sportPageFragment_to_sportScheduleFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("title", this@ActionSportPageFragmentToSportScheduleFragment.title)
         putLong("sportId", this@ActionSportPageFragmentToSportScheduleFragment.sportId)
       }
@@ -87,9 +87,9 @@ class SportPageFragmentDirections private constructor() {
     val title: String?,
     val videoId: Long = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_sportPageFragment_to_videoActivity
+    override val actionId: Int = R.id.action_sportPageFragment_to_videoActivity
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("title", this@ActionSportPageFragmentToVideoActivity.title)
         putLong("videoId", this@ActionSportPageFragmentToVideoActivity.videoId)
       }
@@ -98,9 +98,9 @@ class SportPageFragmentDirections private constructor() {
   private data class ActionSportPageFragmentToLiveAudioFragment(
     val audioItem: AudioItem
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_sportPageFragment_to_liveAudioFragment
+    override val actionId: Int = R.id.action_sportPageFragment_to_liveAudioFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // This check runs each time the arguments are built. Parcelable is tried first, so if
         // AudioItem implements both, it is stored with putParcelable.
         if (Parcelable::class.java.isAssignableFrom(AudioItem::class.java)) {

@@ -334,11 +334,11 @@ class HomeAdapter(
                     .load(item.rightOppLogoUrl)
                     .fallback(R.drawable.logo_dark_bg)
                     .into(binding.ivOpponentLogo)
-                binding.tvScoreOneLine.text = item.oneLineScore
+                binding.tvScoreOneLine.text = item.getOneLineScore()
                 binding.tvHomeScore.text  = item.leftScore
                 binding.tvOppScore.text = item.rightScore
-                binding.tvPeriod.text = item.period
-                binding.tvClock.text = item.clock
+                binding.tvPeriod.text = item.getPeriod()
+                binding.tvClock.text = item.getClock()
                 // Period and clock are hidden when empty, so no blank slots take space.
                 binding.tvPeriod.visibility = if (binding.tvPeriod.text.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.tvClock.visibility = if (binding.tvClock.text.isNotEmpty()) View.VISIBLE else View.GONE

@@ -1,0 +1,14 @@
+package digital.wmt.mobile.android.scgamecocks.utils
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Puts px pixels between the items of a horizontal list; the first item gets no left offset.
+ */
+class HorizontalSpacing(private val px: Int) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (parent.getChildAdapterPosition(view) > 0) outRect.left = px
+    }
+}
