@@ -57,7 +57,7 @@ data class AudioItem(
         return 0
     }
 
-    fun getMediaId(): String? { return uuid }
+    val mediaId: String? get() = uuid
 
     /**
      * Named CREATOR so Kotlin emits the static CREATOR field that Parcelable lookup requires.

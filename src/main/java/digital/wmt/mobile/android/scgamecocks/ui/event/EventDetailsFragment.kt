@@ -109,7 +109,7 @@ class EventDetailsFragment : Fragment() {
         if(isAdded) {
             // A link-less item does nothing when tapped.
             item.link?.let { link ->
-                val url = FormatUtils.fixLinkIfNeeded(link, context)
+                val url = FormatUtils.fixLinkIfNeeded(link, requireContext())
                 findNavController().navigate(EventDetailsFragmentDirections.actionGlobalWebViewFragment(item.title, url, null))
             }
         }
@@ -127,7 +127,7 @@ class EventDetailsFragment : Fragment() {
 
     private fun snapTwitterTabToPosition(position: Int){
         // Kept on the ViewModel so the Twitter list position outlives this view.
-        vmEvent.twitterListPosition = position
+        vmEvent.setTwitterListPosition(position)
     }
 
     //  -------------------------------------------------------------------------------------------------

@@ -73,7 +73,7 @@ class EventTabInfoHolder(
                   // Fixed links come first, in the order Note, Stats, Buy Tickets, Results. Each
                   // one is added only when its URL is not blank.
                   val list = arrayListOf<EventLink>()
-                  if (it.note_url != null && it.note_url.trim() != "") {
+                  if (it.note_url != null && it.note_url?.trim() != "") {
                         list.add(
                                 EventLink(
                                         "Note",
@@ -83,7 +83,7 @@ class EventTabInfoHolder(
                                 )
                         )
                   }
-                  if (it.stats_url != null && it.stats_url.trim() != "") {
+                  if (it.stats_url != null && it.stats_url?.trim() != "") {
                         list.add(
                                 EventLink(
                                         "Stats",
@@ -93,7 +93,7 @@ class EventTabInfoHolder(
                                 )
                         )
                   }
-                  if (it.tickets_url != null && it.tickets_url.trim() != "") {
+                  if (it.tickets_url != null && it.tickets_url?.trim() != "") {
                         list.add(
                                 EventLink(
                                         "Buy Tickets",
@@ -103,7 +103,7 @@ class EventTabInfoHolder(
                                 )
                         )
                   }
-                  if (it.result_url != null && it.result_url.trim() != "") {
+                  if (it.result_url != null && it.result_url?.trim() != "") {
                         list.add(
                                 EventLink(
                                         "Results",

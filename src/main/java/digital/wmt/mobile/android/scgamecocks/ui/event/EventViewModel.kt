@@ -81,7 +81,7 @@ class EventViewModel(
 
         repoEvents.getTwitterFeed(page, sportId).let {
             // A null response, null data or an empty page ends paging.
-            if(it == null || it.data == null || it.data.size==0) {
+            if(it == null || it.data == null || it.data?.size==0) {
                 feedHasMoreResults = false
             }
 
@@ -102,7 +102,7 @@ class EventViewModel(
 
             loadingTwitterStatus.postValue(Status.LOADING)
             repoEvents.getTwitterFeed(feedCurrentPage, sportId).let {
-                if(it == null || it.data == null || it.data.size==0) {
+                if(it == null || it.data == null || it.data?.size==0) {
                     feedHasMoreResults = false
                 }
 

@@ -57,6 +57,7 @@ class TopEventsFragment : Fragment() {
         })
 
         vmEvents.topEvents.observe(viewLifecycleOwner) {
+            adapter.eventsBlockCount = vmEvents.adsEventBlocks
             adapter.setupEvents(it)
         }
 
@@ -73,7 +74,7 @@ class TopEventsFragment : Fragment() {
         }
 
         vmEvents.adsUrl.observe(viewLifecycleOwner) { url ->
-            adapter.setAdsUrl(url)
+            adapter.adsUrl = url
         }
 
         return binding.root

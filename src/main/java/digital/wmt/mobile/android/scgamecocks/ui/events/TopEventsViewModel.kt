@@ -25,7 +25,7 @@ class TopEventsViewModel(
   private var lastLoadedPage = 1L
   private val cachedItems = arrayListOf<SingleEventBlock>()
   private var hasMoreItems = true
-  private var adsEventBlocks: Int = 10
+  var adsEventBlocks: Int = 10
 
   val topEvents = MutableLiveData<List<SingleEventBlock>>()
   val loadingStatus = MutableLiveData<Status>()
@@ -67,7 +67,7 @@ class TopEventsViewModel(
       // fetched.
       val temp = lastLoadedPage + 1L
       // Only fetch when the next page lies past the page of the last cached block
-      if (temp > (cachedItems.last().page ?: 1) && hasMoreItems) {
+      if (temp > (cachedItems.lastOrNull()?.page ?: 1) && hasMoreItems) {
         loadingStatus.postValue(Status.LOADING)
         lastLoadedPage = temp
         val data = if (sportId <= -1) {

@@ -60,7 +60,7 @@ class NewsFragment : Fragment() {
 		)
 		//Observe news list and post updates
 		vmNews.news.observe(viewLifecycleOwner, { adapter.setupNews(it) })
-		vmNews.adsUrl.observe(viewLifecycleOwner, { adapter.setAdsUrl(it) })
+		vmNews.adsUrl.observe(viewLifecycleOwner, { adapter.adsUrl = it })
 		vmNews.loadingStatus.observe(viewLifecycleOwner, {
 			// The centre spinner shows only while loading into an empty list; once items exist,
 			// the bottom spinner shows instead. The empty text shows only when loading has

@@ -11,7 +11,7 @@ class NewsVMFactory(private val sportId: Long, val application: Application) :
     /**
      * This ignores modelClass and always returns a NewsViewModel, so request only that class here.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return NewsViewModel(sportId, application) as T
     }
 }

@@ -67,12 +67,12 @@ class ScheduleAdapter(
     /**
      * Gives the `pageFrom` of the last item, or -1 when the list is empty.
      */
-    fun getLastBottomPage(): Long = data.lastOrNull()?.pageFrom ?: -1
+    val lastBottomPage: Long get() = data.lastOrNull()?.pageFrom ?: -1
 
     /**
      * Gives the `pageTo` of the first item, or -1 when the list is empty.
      */
-    fun getLastTopPage(): Long = data.firstOrNull()?.pageTo ?: -1
+    val lastTopPage: Long get() = data.firstOrNull()?.pageTo ?: -1
 
     inner class ScheduleEventHolder(private val binding: ItemScheduleEventBinding) :
         WMTHolder<SingleEventBlock>(binding) {

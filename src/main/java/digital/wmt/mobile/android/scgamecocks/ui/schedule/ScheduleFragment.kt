@@ -148,7 +148,7 @@ class ScheduleFragment : Fragment() {
         }
 
         vmSchedule.adsUrl.observe(viewLifecycleOwner) {
-            adapter.setAdsUrl(it)
+            adapter.adsUrl = it
         }
 
         vmSchedule.sponsorLogo.observe(viewLifecycleOwner) {

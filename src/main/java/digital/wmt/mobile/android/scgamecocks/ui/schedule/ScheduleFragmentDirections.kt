@@ -13,9 +13,9 @@ class ScheduleFragmentDirections private constructor() {
     val title: String?,
     val eventId: Long = -1L
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_scheduleFragment_to_eventDetailsFragment
+    override val actionId: Int = R.id.action_scheduleFragment_to_eventDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names of the event details destination.
       result.putLong("eventId", this.eventId)

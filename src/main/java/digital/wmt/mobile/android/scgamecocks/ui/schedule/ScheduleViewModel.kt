@@ -105,9 +105,10 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
                     else -> {
+                        val modeChanged = sportSelectionMode != 0
                         sportSelectionMode = 0
                         options.getOrNull(position - 2)?.let { sport ->
-                            if (selectedSport == null || sport.id != selectedSport?.id) {
+                            if (modeChanged || selectedSport == null || sport.id != selectedSport?.id) {
                                 selectedSport = sport
                                 initLoad()
                             }

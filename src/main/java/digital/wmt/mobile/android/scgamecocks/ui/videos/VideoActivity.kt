@@ -426,7 +426,7 @@ class VideoActivity : AppCompatActivity() {
     binding.videoWebview.webViewClient = object : WebViewClient() {}
     binding.videoWebview.webChromeClient = object: WebChromeClient() {}
     binding.videoWebview.webChromeClient = chromeClient
-    video.videoEmbeddedLink?.let { binding.videoWebview.loadUrl(it) }
+    video.getVideoEmbeddedLink()?.let { binding.videoWebview.loadUrl(it) }
   }
 
   private fun showLoading() {

@@ -36,7 +36,7 @@ class VideosFragment : Fragment() {
             adapter.setupNews(it)
         })
         vmVideos.adsUrl.observe(viewLifecycleOwner, {
-            adapter.setAdsUrl(it)
+            adapter.adsUrl = it
         })
         vmVideos.loadingStatus.observe(viewLifecycleOwner, { isLoading ->
             binding.progressLoadingCenter.visibility = if (isLoading && adapter.itemCount == 0) View.VISIBLE else View.GONE

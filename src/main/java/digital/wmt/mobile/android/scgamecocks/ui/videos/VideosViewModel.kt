@@ -161,10 +161,11 @@ class VideosViewModel(application: Application) : AndroidViewModel(application) 
                         }
                     }
                     else -> {
+                        val modeChanged = sportSelectionMode != SPORT_SELECTION_MODE_SINGLE
                         sportSelectionMode = SPORT_SELECTION_MODE_SINGLE
                         getOrNull(index)?.run {
-                            // Reloads only when a different sport id is chosen.
-                            if (id != selectedSport?.id) {
+                            // Reloads when coming from another mode or when a different sport id is chosen.
+                            if (modeChanged || id != selectedSport?.id) {
                                 selectedSport = this
                                 initLoad()
                             }
