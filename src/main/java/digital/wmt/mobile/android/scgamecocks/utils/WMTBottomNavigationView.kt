@@ -116,6 +116,8 @@ class WMTBottomNavigationView @JvmOverloads constructor(
     }
     setupOnClickListeners(navController)
     navController.addOnDestinationChangedListener { _, destination, _ ->
+      // Tabs pop back to the start of the graph the shown destination belongs to.
+      destination.parent?.let { this.startDestination = it.startDestinationId }
       this.menuItems.indices.forEach { index ->
         val menuItem = this.menuItems[index]
         if (matchDestination(destination, menuItem.destinationId)) {

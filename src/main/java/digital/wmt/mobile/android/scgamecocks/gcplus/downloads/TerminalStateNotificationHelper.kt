@@ -57,7 +57,7 @@ class TerminalStateNotificationHelper(
                 } else if (download.state == Download.STATE_FAILED) {
                     notificationHelper.buildDownloadFailedNotification(
                         context,
-                        R.drawable.ic_round_check,
+                        R.drawable.ic_baseline_warning_24,
                         null,
                         it
                     )

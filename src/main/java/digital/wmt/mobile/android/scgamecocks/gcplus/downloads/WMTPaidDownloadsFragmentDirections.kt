@@ -12,9 +12,9 @@ class WMTPaidDownloadsFragmentDirections private constructor() {
   private data class ActionWMTPaidDownloadsFragmentToPlusEpisodeFragment(
     val slug: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_WMTPaidDownloadsFragment_to_plusEpisodeFragment
+    override val actionId: Int = R.id.action_WMTPaidDownloadsFragment_to_plusEpisodeFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name declared on the destination, or it receives no slug.
       result.putString("slug", this.slug)

@@ -13,7 +13,7 @@ class EpisodeVMFactory(
     /**
      * Ignores modelClass and always builds an EpisodeViewModel, so the cast is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EpisodeViewModel(slug, application) as T
     }
 }

@@ -30,7 +30,7 @@ class EpisodeViewModel(
     application: Application
 ): AndroidViewModel(application), DownloadManager.Listener {
 
-    val video = MutableLiveData<Response<ResponseWrapper<WMTPaidVideo>>>()
+    val video = MutableLiveData<Response<ResponseWrapper<WMTPaidVideo>?>>()
     val recommendations = MutableLiveData<List<WMTPaidVideo>>()
 
     private val repo = PaidVideoRepository(
@@ -83,7 +83,7 @@ class EpisodeViewModel(
                         .getDownload(slug)
                         ?.takeIf { it.state == Download.STATE_COMPLETED }
                         ?.run {
-                            WMTPaidDownload.fromDownload(this).hogsVideo
+                            WMTPaidDownload.fromDownload(this).getHogsVideo()
                         }
                         ?.let { video ->
                             ResponseWrapper(video)

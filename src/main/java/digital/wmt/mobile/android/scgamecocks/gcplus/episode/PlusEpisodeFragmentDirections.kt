@@ -18,9 +18,9 @@ class PlusEpisodeFragmentDirections private constructor() {
   private data class ActionPlusEpisodeFragmentSelf(
     val slug: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_plusEpisodeFragment_self
+    override val actionId: Int = R.id.action_plusEpisodeFragment_self
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("slug", this.slug)
       return result
@@ -33,9 +33,9 @@ class PlusEpisodeFragmentDirections private constructor() {
   private data class ActionPlusEpisodeFragmentToPlusPlayerFragment(
     val slug: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_plusEpisodeFragment_to_plusPlayerFragment
+    override val actionId: Int = R.id.action_plusEpisodeFragment_to_plusPlayerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("slug", this.slug)
       return result

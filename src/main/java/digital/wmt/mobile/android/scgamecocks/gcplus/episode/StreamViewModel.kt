@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class StreamViewModel(private val slug: String, application: Application)
     : AndroidViewModel(application), DownloadManager.Listener {
 
-    val video = MutableLiveData<Response<StreamGson>>()
+    val video = MutableLiveData<Response<StreamGson?>>()
     val recommendations = MutableLiveData<List<WMTPaidVideo>>()
 
     private val repo = PaidVideoRepository(application.applicationContext)

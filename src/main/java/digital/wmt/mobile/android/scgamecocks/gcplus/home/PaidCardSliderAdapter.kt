@@ -114,7 +114,7 @@ class PaidCardSliderAdapter(
 
                             notifyItemChanged(vidPos)
                         },
-                        doOnError = {
+                        onFail = {
                             
                         }
                     )
@@ -131,7 +131,7 @@ class PaidCardSliderAdapter(
 
                             notifyItemChanged(vidPos)
                         },
-                        doOnError = {
+                        onFail = {
                             
                         }
                     )
@@ -150,7 +150,7 @@ class PaidCardSliderAdapter(
                             item.endsAt = it.endsAt
                             notifyItemChanged(vidPos)
                         },
-                        doOnError = {
+                        onFail = {
                             
                         }
                     )
@@ -166,7 +166,7 @@ class PaidCardSliderAdapter(
                             item.imageUrl = it.imageUrl
                             notifyItemChanged(vidPos)
                         },
-                        doOnError = {
+                        onFail = {
 
                         }
                     )

@@ -54,16 +54,16 @@ class PaidCoverHolder(
                 // The position is read before the request, so the result refreshes the row the
                 // item held when the request was made.
                 repo.getVideoData(
-                    video = item.video,
+                    item = item.video,
                     context = binding.root.context,
-                    onResult = {
+                    onSuccess = {
                         item.video.datePublished = it.datePublished
                         item.video.title = it.title
                         item.video.imageUrl = it.imageUrl
                         item.video.accessGranted = it.accessGranted
                         notifyItemChanged(index)
                     },
-                    onError = { }
+                    onFail = { }
                 )
             }
         }

@@ -47,7 +47,7 @@ class PaidPageAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return data[position].getViewType()
+        return data[position].viewType
     }
 
     override fun onCreateViewHolder(

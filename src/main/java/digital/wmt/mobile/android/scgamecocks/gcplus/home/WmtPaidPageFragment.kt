@@ -40,19 +40,19 @@ class WmtPaidPageFragment : Fragment() {
      * navigating; findNavController needs the fragment attached to a host.
      */
     private val adapter = PaidPageAdapter(
-        actionOpenEpisode = { item ->
+        onVideoClick = { item ->
             if (isAdded) {
                 val directions = WmtPaidPageFragmentDirections.actionWmtPaidPageFragmentToPlusEpisodeFragment(item.slug)
                 findNavController().navigate(directions)
             }
         },
-        actionOpenPlayer = { item ->
+        onWatchClick = { item ->
             if (isAdded) {
                 val directions = WmtPaidPageFragmentDirections.actionWmtPaidPageFragmentToPlusPlayerFragment(item.slug)
                 findNavController().navigate(directions)
             }
         },
-        actionOpenItem = { item ->
+        onItemClick = { item ->
             if (isAdded) {
                 // Item types other than video, article and podcast are ignored on tap.
                 if (item is WMTPaidVideo) {
@@ -70,7 +70,7 @@ class WmtPaidPageFragment : Fragment() {
             }
 
         },
-        actionOpenStream = { item ->
+        onStreamClick = { item ->
             if (isAdded) {
                 val directions = WmtPaidPageFragmentDirections.actionWmtPaidPageFragmentToStreamFragment(item.slug)
                 findNavController().navigate(directions)

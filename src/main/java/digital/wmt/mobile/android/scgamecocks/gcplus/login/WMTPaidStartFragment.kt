@@ -26,7 +26,7 @@ class WMTPaidStartFragment : Fragment() {
                 .checkUserSignedIn(onSuccess = {
                     binding.progress.visibility = View.GONE
                     this.findNavController().navigate(WMTPaidStartFragmentDirections.actionWMTPaidStartFragmentToNavigationPaid())
-                }, onError = {
+                }, onFail = {
                     binding.progress.visibility = View.GONE
                     this.findNavController().navigate(WMTPaidStartFragmentDirections.actionWMTPaidStartFragmentToWMTPaidLoginFragment())
                 })

@@ -16,7 +16,7 @@ data class WMTPaidDownload(
         var duration: String?
 ) {
     fun getHogsVideo(): WMTPaidVideo {
-        val item = WMTPaidVideo(slug, title, imageUrl, null, true, 0, 0, null, null, true, duration = duration)
+        val item = WMTPaidVideo(slug, title, imageUrl, null, true, 0, 0, null, null, true, durationString = duration)
         return item
     }
 

@@ -313,14 +313,12 @@ class PaidPlayerViewModel(
 
 	/**
 	 * Fetches queue[position + 1]. For example, position 0 with queue [a, b, c] loads b. If there
-	 * is no next slug, nextVideoEntity keeps its old value.
+	 * is no next slug, nextVideoEntity becomes null, which ends the queue.
 	 */
 	private suspend fun preloadNextVideoEntity() {
 		if (currentPositionInQueue > -1 && videoQueue.isNotEmpty()) {
 			val nextId = videoQueue.getOrNull(currentPositionInQueue + 1)
-			if (nextId != null) {
-				nextVideoEntity = repoVideo.getVideo(nextId)?.data
-			}
+			nextVideoEntity = nextId?.let { repoVideo.getVideo(it)?.data }
 		}
 	}
 
@@ -414,7 +412,7 @@ class PaidPlayerViewModel(
 		periodicEventSenderJob?.cancel()
 		if (isPlaying) {
 			val videoTitle = currentVideoEntity?.title ?: ""
-			periodicEventSenderJob = launchPeriodic(viewModelScope, PERIOD_SEND_EVENT_MS) {
+			periodicEventSenderJob = viewModelScope.launchPeriodic(PERIOD_SEND_EVENT_MS) {
 				Analytics.logPlayback(slug, videoTitle, application.applicationContext)
 			}
 		}

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.PlayerControlView
 import digital.wmt.mobile.android.scgamecocks.App
 import digital.wmt.mobile.android.scgamecocks.R
 import digital.wmt.mobile.android.scgamecocks.databinding.FragmentPodcastPlayerBinding
@@ -61,7 +61,7 @@ class PodcastPlayerFragment : Fragment() {
         }
 
         binding.playerView.setControllerVisibilityListener(
-            PlayerView.ControllerVisibilityListener {
+            PlayerControlView.VisibilityListener {
                 // The listener passes a View visibility value, and 0 is View.VISIBLE, so the title
                 // block shows only while the controller does.
                 if (it == 0) {
@@ -92,7 +92,7 @@ class PodcastPlayerFragment : Fragment() {
                 val onOrOff: Boolean = vmPodcast.toggleSubtitles()
 
                 Prefs.setShowSubs(onOrOff, this@PodcastPlayerFragment.context);
-                vmPodcast.setSubtitlesPref(onOrOff)
+                vmPodcast.subtitlesPref = onOrOff
                 Log.d("CCFeature", "save show subtitles pref: $onOrOff")
             }
         }

@@ -83,7 +83,7 @@ class PodcastPlayerViewModel(
 
     private suspend fun prepareAndPlay(pod: PodcastGson) {
         var episodes = ArrayList<PodcastEpisodeGson>()
-        val seasons = pod.seasons
+        val seasons = pod.getSeasons()
         // Seasons are joined in the order pod.seasons lists them. Only podcasts without seasons
         // are sorted by order here.
         if (seasons.isNotEmpty()) {
@@ -92,7 +92,7 @@ class PodcastPlayerViewModel(
             }
         } else {
             // no season info, just start at first episode
-            episodes.addAll(pod.allEpisodes.sortedBy { it.order })
+            episodes.addAll(pod.getAllEpisodes().sortedBy { it.order })
         }
 
         // Stays 0 when episodeId is 0 or negative or matches no episode.

@@ -63,7 +63,7 @@ class StreamPlayerFragment : Fragment() {
 		activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 		binding = FragmentPlusStreamPlayerBinding.inflate(inflater, container, false)
 
-		vmPlayer.setSubtitlesPref(Prefs.showSubsByDefault(context))
+		vmPlayer.subtitlesPref = Prefs.showSubsByDefault(context)
 		vmPlayer.setupPlayerView(binding.playerView)
 
 		vmPlayer.videoEntity.observe(viewLifecycleOwner) {
@@ -100,7 +100,7 @@ class StreamPlayerFragment : Fragment() {
 			// the view model.
 			val captionsEnabled = vmPlayer.toggleSubtitles()
 			Prefs.setShowSubs(captionsEnabled, context)
-			vmPlayer.setSubtitlesPref(captionsEnabled)
+			vmPlayer.subtitlesPref = captionsEnabled
 			Log.d("CCFeature", "save show subtitles pref: $captionsEnabled")
 		}
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector
@@ -60,7 +61,7 @@ class StreamPlayerViewModel(slug: String, application: Application) : AndroidVie
      */
     val subsState = MutableLiveData<Int>()
 
-    val videoEntity = MutableLiveData<Response<StreamGson>>()
+    val videoEntity = MutableLiveData<Response<StreamGson?>>()
 
     val playbackState = MutableLiveData<Int>()
 
@@ -227,6 +228,8 @@ class StreamPlayerViewModel(slug: String, application: Application) : AndroidVie
             return
         }
         getMediaItem(video)?.let {
+            // Set first, so the start event below reads this stream's item.
+            exoPlayer.setMediaItem(it)
             if (firstTimeLoad) {
                 exoPlayer.currentMediaItem?.let { data ->
                     sendVideoViewEvent(
@@ -239,7 +242,6 @@ class StreamPlayerViewModel(slug: String, application: Application) : AndroidVie
             }
             // Set before prepare so playback starts as soon as enough is buffered.
             exoPlayer.playWhenReady = true
-            exoPlayer.setMediaItem(it)
             exoPlayer.prepare()
         } ?: run {
             endOfQueueEvent.postValue(1)
@@ -263,7 +265,9 @@ class StreamPlayerViewModel(slug: String, application: Application) : AndroidVie
             return null
         }
 
-        return MediaItem.fromUri(uri)
+        // The slug and title are the ids the start and playback events report.
+        return MediaItem.Builder().setUri(uri).setMediaId(slug)
+            .setMediaMetadata(MediaMetadata.Builder().setTitle(video.title).build()).build()
     }
 
     override fun onPlaybackStateChanged(state: Int) {

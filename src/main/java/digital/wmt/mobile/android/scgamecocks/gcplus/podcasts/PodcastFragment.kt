@@ -128,7 +128,7 @@ class PodcastFragment : Fragment() {
             )
         }
 
-        val seasons = data.seasons
+        val seasons = data.getSeasons()
 
         if (seasons.isEmpty()) {
             binding.spinnerSeasons.visibility = View.GONE

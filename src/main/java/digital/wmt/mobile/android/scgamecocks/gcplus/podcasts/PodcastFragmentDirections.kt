@@ -16,9 +16,9 @@ class PodcastFragmentDirections private constructor() {
     val slug: String, val episodeId: Long = -1
 ) :
     NavDirections {
-    override fun getActionId(): Int = R.id.action_podcastFragment_to_podcastPlayerFragment
+    override val actionId: Int = R.id.action_podcastFragment_to_podcastPlayerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("slug", this.slug)
         result.putLong("episodeId", this.episodeId)

@@ -38,12 +38,14 @@ class PodcastViewModel(val slug: String, application: Application) : AndroidView
                 // null result leaves seasons and episodes empty.
                 val podcast = repo.getPodcastDetails(slug)
                 allSeasons.clear()
-                podcast?.seasons?.let { allSeasons.addAll(it) }
+                podcast?.getSeasons()?.let { allSeasons.addAll(it) }
                 // The first season is preselected, or none when the list is null or empty.
                 selectedSeason =
-                    if (podcast?.seasons.isNullOrEmpty()) null else podcast?.seasons?.first()
+                    if (podcast?.getSeasons().isNullOrEmpty()) null else podcast?.getSeasons()?.first()
                 allEpisodes.clear()
-                podcast?.allEpisodes?.let { allEpisodes.addAll(it) }
+                podcast?.getAllEpisodes()?.let { allEpisodes.addAll(it) }
+                // Without seasons no spinner selects one, so the whole list is posted here.
+                if (podcast != null && allSeasons.isEmpty()) episodes.postValue(allEpisodes)
                 this@PodcastViewModel.podcast.postValue(Response.success(podcast))
             }
         }

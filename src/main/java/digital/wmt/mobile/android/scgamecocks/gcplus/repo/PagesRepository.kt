@@ -23,7 +23,7 @@ class PagesRepository(context: Context) {
         var wmtPaidPage: WmtPaidPage? = null
         try {
             val wmtPaidPageApiResponse = restClient.getPage(token, pageName, userAgent)
-            wmtPaidPage = wmtPaidPageApiResponse?.page
+            wmtPaidPage = wmtPaidPageApiResponse?.getPage()
             // Category blocks are filled in place on the returned page object.
             wmtPaidPage?.blocks?.forEach {
                 if (it is PaidVideoCategoryBlock){

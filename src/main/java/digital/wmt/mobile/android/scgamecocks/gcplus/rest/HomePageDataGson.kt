@@ -6,6 +6,7 @@ import digital.wmt.mobile.android.scgamecocks.gcplus.model.PaidStreamBlock
 import digital.wmt.mobile.android.scgamecocks.gcplus.model.PaidVideoCategoryBlock
 import digital.wmt.mobile.android.scgamecocks.gcplus.model.SinglePaidContentBlock
 import digital.wmt.mobile.android.scgamecocks.gcplus.model.WmtPaidPage
+import digital.wmt.mobile.android.scgamecocks.gcplus.model.WmtPaidPageBlock
 
 /**
  * Turns the parsed home page response into a WmtPaidPage with one block per visible, recognised
@@ -23,7 +24,7 @@ class HomePageDataGson {
         data?.id?.let {
             page.id = it
         }
-        val blocks = mutableListOf<BlockContentSettings>()
+        val blocks = mutableListOf<WmtPaidPageBlock>()
 
         data?.blocks?.data?.let { blocksDataGsons ->
             for (b in blocksDataGsons) {
@@ -64,7 +65,7 @@ class HomePageDataGson {
                                 }
                                 i.item?.podcast != null -> {
                                     i.item?.podcast?.let {
-                                        items.add(WmtPaidArticle(it, sort = sort))
+                                        items.add(WMTPaidPodcast(it, sort = sort))
                                     }
                                 }
                             }
@@ -163,9 +164,9 @@ class HomePageDataGson {
                         // As with streams, a null hide drops the block, not only a true one.
                         if (video != null && settings.hide == false) {
                             blocks.add(AppsFeaturedVideoBlock(id, b.content?.type ?: "none", sort, WMTPaidVideo(
-                                videoInfo = video,
+                                slug = video,
                                 title = settings.text,
-                                image = settings.image,
+                                imageMediaItem = settings.image,
                                 sort = sort)))
                         }
                     }

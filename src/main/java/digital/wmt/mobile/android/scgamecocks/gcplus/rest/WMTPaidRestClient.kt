@@ -324,7 +324,7 @@ class WMTPaidRestClient(context: Context? = null, var deviceToken: String? = nul
         try {
             val bearerToken = "Bearer $token"
             // Page size is fixed at 25.
-            val call = api.getVideos(bearerToken, categories, page, 25, orderByField, orderByOrdering, userAgent = userAgent, devToken = getDevToken())
+            val call = api.getVideos(bearerToken, categories, page, 25, orderByField, orderByOrdering, ua = userAgent, token = getDevToken())
             var logCall = call.execute()
 
             if (logCall.isSuccessful) {
@@ -373,7 +373,7 @@ class WMTPaidRestClient(context: Context? = null, var deviceToken: String? = nul
             // Only the latest search is kept running
             lastSearchRequest?.cancel()
             // Searches ignore categories and are always newest first, 25 per page.
-            lastSearchRequest = api.getVideos(bearerToken, null, page, 25, "published_at", "desc", query, userAgent = userAgent, devToken = getDevToken())
+            lastSearchRequest = api.getVideos(bearerToken, null, page, 25, "published_at", "desc", query, ua = userAgent, token = getDevToken())
             val execute = lastSearchRequest?.execute()
             if(execute?.isSuccessful == true) {
                 response = execute.body()

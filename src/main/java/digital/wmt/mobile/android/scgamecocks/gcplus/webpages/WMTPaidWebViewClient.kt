@@ -46,7 +46,7 @@ class WMTPaidWebViewClient(
     ): Boolean {
         // A null request or URL falls through to the default handling.
         request?.url?.let { uri ->
-            val baseUrl = Uri.parse(RemoteConfigUtil.articlesBaseUrl)
+            val baseUrl = Uri.parse(RemoteConfigUtil.getArticlesBaseUrl())
             val urlStr = uri.toString()
 
             if (URLUtil.isNetworkUrl(uri.toString())) {
@@ -104,7 +104,7 @@ class WMTPaidWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         if (url != null) {
             try {
-                val baseUrl = Uri.parse(RemoteConfigUtil.articlesBaseUrl)
+                val baseUrl = Uri.parse(RemoteConfigUtil.getArticlesBaseUrl())
                 val uri = Uri.parse(url)
 
                 if (URLUtil.isNetworkUrl(uri.toString())) {
@@ -130,7 +130,7 @@ class WMTPaidWebViewClient(
             }
             return true
         }
-        return super.shouldOverrideUrlLoading(view, url)
+        return super.shouldOverrideUrlLoading(view, url as String?)
     }
 
     // Only an Activity context supplies the package manager here. Any other context, or any
