@@ -1,7 +1,7 @@
 package digital.wmt.mobile.android.scgamecocks.gcplus.rest
 
 /**
- * The `data` envelope around an API payload.
+ * Generic `{"data": ...}` envelope; open so typed envelopes such as MediaGson can extend it.
  */
 open class DataWrapper<T> {
     var data: T? = null
