@@ -5,25 +5,25 @@ import digital.wmt.mobile.android.scgamecocks.R
 
 class PresenceSdkHostActivity : BaseTMPresenceActivity() {
 
-    override fun getBrandingColor(): Int {
+    override val brandingColor: Int get() {
         // Branding, tickets and header use the same hex color, so a brand color change must be
         // made in all three getters.
         return Color.parseColor("#73000A")
     }
 
-    override fun getTicketsColor(): Int {
+    override val ticketsColor: Int get() {
         return Color.parseColor("#73000A")
     }
 
-    override fun getHeaderColor(): Int {
+    override val headerColor: Int get() {
         return Color.parseColor("#73000A")
     }
 
-    override fun getTeamName(): String {
+    override val teamName: String get() {
         return getString(R.string.app_name)
     }
 
-    override fun getApiKey(): String {
+    override val apiKey: String get() {
         // The consumer key comes from a string resource.
         return getString(R.string.tm_consumer_key)
     }

@@ -17,7 +17,7 @@ class TmRepo(context: Context) {
     private val restClient = WMTRestClient()
 
     //region DATA SOURCES
-    suspend fun getTmToken(email: String?, token: String?): String? {
+    suspend fun getTmToken(email: String, token: String): String? {
         // Any failure from the REST call, including network errors, becomes null, so signIn
         // reports it as "Cannot get valid token".
         return try {

@@ -28,7 +28,7 @@ class TmEventsViewModel(private val attractionId: String, application: Applicati
 
       // Events for the attraction, ordered by start date
       val countryCenterEvents =
-        repo.getEventsFor(attractionId).sortedBy { it.startDate }
+        repo.getEventsFor(attractionId).sortedBy { it.getStartDate() }
 
       events.postValue(Response.success(countryCenterEvents))
     }

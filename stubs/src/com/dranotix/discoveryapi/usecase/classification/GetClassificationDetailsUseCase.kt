@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the ticketing vendor SDK (discovery API): a use case its Koin module declares.
+ */
+package com.dranotix.discoveryapi.usecase.classification
+
+class GetClassificationDetailsUseCase
