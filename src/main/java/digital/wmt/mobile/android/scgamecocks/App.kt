@@ -1,11 +1,15 @@
 package digital.wmt.mobile.android.scgamecocks
 
 import android.app.Application
+import com.salesforce.android.chat.core.ChatConfiguration
 import com.google.firebase.FirebaseApp
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 
 class App : Application() {
+
+    /** Live chat is configured only where a chat deployment exists; none does here. */
+    val chatConfiguration: ChatConfiguration? = null
 
     override fun onCreate() {
         super.onCreate()
