@@ -150,7 +150,7 @@ object Utils {
 
             val jwt: JwTokenBody? = Gson().fromJson(decodedBody, JwTokenBody::class.java)
             jwt?.let {
-                if (it.iat != null) Log.d("TestJwt", "iat: " + Date(it.iat * 1000))
+                if (it.iat != null) Log.d("TestJwt", "iat: " + Date(it.iat!! * 1000))
             }
             // Returns true only when the body carries exp and that moment is still later than now;
             // a missing exp, a body that is not JSON or a token with fewer than two dot-separated
@@ -160,7 +160,7 @@ object Utils {
                         if (it.exp != null) {
                             // exp and iat are seconds since the epoch, so they are multiplied by
                             // 1000 for Date, which takes milliseconds.
-                            val exp = Date(it.exp * 1000)
+                            val exp = Date(it.exp!! * 1000)
                             val now = Date()
                             Log.d("TestJwt", "exp: $exp / now: $now")
                             exp.after(now)
@@ -169,7 +169,7 @@ object Utils {
                         }
                     } ?: false
             jwt?.let {
-                if (it.nbf != null) Log.d("TestJwt", "nbf: " + Date(it.nbf * 1000))
+                if (it.nbf != null) Log.d("TestJwt", "nbf: " + Date(it.nbf!! * 1000))
             }
 
             return expired

@@ -504,7 +504,7 @@ class SettingsFragment : Fragment() {
     binding.dividerSignOut.visibility = if (showButtons) View.VISIBLE else View.GONE
     if (showButtons) {
       // A blank or missing name falls back to "Signed in".
-      val name = userData?.fullName?.trim() ?: ""
+      val name = userData?.getFullName()?.trim() ?: ""
       binding.labelSignedInAs.text =
         if (name != "") "Signed in as $name" else "Signed in"
     }

@@ -19,7 +19,7 @@ class MyTeamsViewModel(
 ) : AndroidViewModel(application) {
     val repo: ConfigRepository = ConfigRepository(application.applicationContext)
     val sports = MediatorLiveData<List<SportLocal>>()
-    private val prefs: SharedPreferences = Prefs.getPrefs(application.applicationContext)
+    private val prefs: SharedPreferences? = Prefs.getPrefs(application.applicationContext)
 
     init {
         // Each emission is copied into a new list and posted from a background thread, so
