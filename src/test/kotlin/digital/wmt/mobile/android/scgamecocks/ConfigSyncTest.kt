@@ -26,7 +26,8 @@ class ConfigSyncTest {
         assertEquals(listOf("soccer", "football"), db.getSportsDao().getSports().map { it.code })
         assertEquals(listOf("Store", "Fan Guide"), db.getConfigDao().getMenuItems().map { it.title })
         assertEquals(listOf("Parking"), db.getConfigDao().getTicketsMenuItems().map { it.title })
-        assertEquals(listOf("2025-26", "2026-27"), db.getConfigDao().getSeasons().map { it.name })
+        // seasons without events are left out (with_eventless=false)
+        assertEquals(listOf("2026-27"), db.getConfigDao().getSeasons().map { it.name })
         // the location at 0/0 is dropped
         assertEquals(listOf("stadium"), db.getConfigDao().getPushLocations().map { it.topicName })
 

@@ -197,7 +197,7 @@ object FormatUtils {
     fun getTimeOrResultTextForEvent(event: SportEvent): String {
         when (event.game_state) {
             "set_game_time" -> {
-                return if (event.is_all_day()) {
+                return if (event.is_all_day) {
                     "All Day"
                 } else {
                     event.time?.let {

@@ -142,7 +142,7 @@ class ConfigRepository(context: Context) {
             return
         }
         val topics = mutableListOf<PushLocation>()
-        config.locations_topics.forEach {
+        config.locations_topics?.forEach {
             val topic = PushLocation.fromGson(it)
             Log.d("Geofences", "Push location: ${topic.locationName}, [${topic.lat} / ${topic.lon}]")
             // skip locations where both coordinates are zero
@@ -286,7 +286,7 @@ class ConfigRepository(context: Context) {
         }
 
         if(config.in_venue_mode_enabled != null) {
-            prefs?.edit()?.putBoolean("prefGamedayEnabled", config.in_venue_mode_enabled)?.commit()
+            prefs?.edit()?.putBoolean("prefGamedayEnabled", config.in_venue_mode_enabled!!)?.commit()
         } else {
             prefs?.edit()?.remove("prefGamedayEnabled")?.commit()
         }
@@ -330,7 +330,7 @@ class ConfigRepository(context: Context) {
         val result = mutableListOf<Sport>()
         val allSports: List<Sport> = sportsDao.getSports()
         // A null is_has_schedule counts as no schedule, so that sport is left out.
-        result.addAll(allSports.filter {it.is_has_schedule == true}.sortedBy { it.title }
+        result.addAll(allSports.filter {it.is_has_schedule == true}.sortedBy { it.name }
         )
         return result
     }
@@ -345,7 +345,7 @@ class ConfigRepository(context: Context) {
     private suspend fun updateSports(config: AppConfigGson?) {
         if(config?.sports != null){
             // A null sports list leaves the stored sports unchanged.
-            sportsDao.updateSports(config.sports.asList())
+            sportsDao.updateSports(config.sports!!.asList())
         }
     }
 

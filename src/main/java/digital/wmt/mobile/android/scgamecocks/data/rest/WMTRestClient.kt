@@ -103,7 +103,7 @@ class WMTRestClient {
      * and a fixed message. On an exception it returns neither, only the exception message, which
      * may be null.
      */
-    suspend fun getAppConfig(): ResponseWrapper<AppConfigGson> {
+    suspend fun getAppConfig(): ResponseWrapper<AppConfigGson?> {
         val call = api.getAppConfig()
         return try {
             // execute() blocks the calling thread even though these functions are suspend, so

@@ -100,11 +100,11 @@ class GameStatsWmtGson {
     }
 
     fun getTeam1Logo(): String? {
-        return teams?.getOrNull(0)?.team_logo?.t1?.url
+        return teams?.getOrNull(0)?.team_logo?.T1?.url
     }
 
     fun getTeam2Logo(): String? {
-        return teams?.getOrNull(1)?.team_logo?.t1?.url
+        return teams?.getOrNull(1)?.team_logo?.T1?.url
     }
 
     /**
