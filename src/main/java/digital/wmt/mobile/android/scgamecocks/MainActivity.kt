@@ -271,7 +271,7 @@ class MainActivity : AppCompatActivity() {
                         val client = WMTRestClient()
                         // The lookup runs on the IO dispatcher, off the main thread.
                         ioScope.launch {
-                            handlePushNotificationLookup(client, pushId, this@MainActivity)
+                            sendPushFeedback(client, pushId, this@MainActivity)
                         }
                     }
 
@@ -384,8 +384,8 @@ class MainActivity : AppCompatActivity() {
                 "MainActivity",
                 "setOnApplyWindowInsetsListener: ${systemBars.top} ${systemBars.bottom}"
             )
-            vmMain.setTopInset(systemBars.top)
-            vmMain.setBottomInset(systemBars.bottom)
+            vmMain.topInset = systemBars.top
+            vmMain.bottomInset = systemBars.bottom
             setupDrawerInsets()
             setupTabsInsets()
 

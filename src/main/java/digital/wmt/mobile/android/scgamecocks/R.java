@@ -3,6 +3,18 @@ package digital.wmt.mobile.android.scgamecocks;
 public final class R {
   private R() {}
 
+  public static final class anim {
+    private anim() {}
+
+    public static final int nav_default_enter_anim = 0x7f020025;
+
+    public static final int nav_default_exit_anim = 0x7f020026;
+
+    public static final int nav_default_pop_enter_anim = 0x7f020027;
+
+    public static final int nav_default_pop_exit_anim = 0x7f020028;
+  }
+
   public static final class array {
     private array() {}
 

@@ -28,3 +28,6 @@ private class SetupNavigationDrawerLambda(private val lightShowItem: MenuItem, p
         activity.drawerAdapter.setupData(newList)
     }
 }
+
+internal fun drawerMenuItemsObserver(list: List<MenuItem>, lightShowItem: MenuItem, videosMenuItem: MenuItem, liveChatMenuItem: MenuItem, settingsMenuItem: MenuItem, activity: MainActivity) =
+    SetupNavigationDrawerLambda(lightShowItem, videosMenuItem, liveChatMenuItem, settingsMenuItem, activity)(list)

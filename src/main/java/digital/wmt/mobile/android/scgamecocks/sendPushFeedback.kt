@@ -3,7 +3,7 @@ package digital.wmt.mobile.android.scgamecocks
 import digital.wmt.mobile.android.scgamecocks.data.rest.WMTRestClient
 import digital.wmt.mobile.android.scgamecocks.utils.Utils
 
-private suspend fun sendPushFeedback(client: WMTRestClient, msgId: String, activity: MainActivity) {
+internal suspend fun sendPushFeedback(client: WMTRestClient, msgId: String, activity: MainActivity) {
     // Reports "delivered" then "opened", each with the WebView user agent string.
     client.pushFeedback(
         msgId,

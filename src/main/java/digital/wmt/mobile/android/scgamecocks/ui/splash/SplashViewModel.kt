@@ -33,9 +33,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * Firebase sign-in flow.
  */
 class SplashViewModel(application: Application) : AndroidViewModel(application) {
-    val logoUrl: MutableLiveData<Response<String>>
-    val splashUrl: MutableLiveData<Response<String>>
-    val sponsorLogo: MutableLiveData<Response<String>>
+    val logoUrl: MutableLiveData<Response<String?>>
+    val splashUrl: MutableLiveData<Response<String?>>
+    val sponsorLogo: MutableLiveData<Response<String?>>
     val loadingStatus: MutableLiveData<Boolean>
     private val repo: ConfigRepository
     private val repoAuth: AuthRepository
@@ -117,16 +117,16 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Returns false before the first value is posted, because the value is then null.
      */
-    fun isLogoLoading(): Boolean {
+    val isLogoLoading: Boolean get() {
         return logoUrl.value?.mStatus == Status.LOADING
     }
 
 
-    fun isSponsorLogoLoading(): Boolean {
+    val isSponsorLogoLoading: Boolean get() {
         return sponsorLogo.value?.mStatus == Status.LOADING
     }
 
-    fun isSplashLoading(): Boolean {
+    val isSplashLoading: Boolean get() {
         return splashUrl.value?.mStatus == Status.LOADING
     }
 
