@@ -29,5 +29,6 @@ private class SetupNavigationDrawerLambda(private val lightShowItem: MenuItem, p
     }
 }
 
+/** Builds the drawer list for one emission of the config's menu items. */
 internal fun drawerMenuItemsObserver(list: List<MenuItem>, lightShowItem: MenuItem, videosMenuItem: MenuItem, liveChatMenuItem: MenuItem, settingsMenuItem: MenuItem, activity: MainActivity) =
     SetupNavigationDrawerLambda(lightShowItem, videosMenuItem, liveChatMenuItem, settingsMenuItem, activity)(list)
