@@ -298,15 +298,15 @@ public class BaseLightShowFragment extends CUECameraFragment {
     });
 
     /**
-     * Retries a deferred play request only once its URL is loaded as a "raw" resource. The entry
-     * is then removed, so each deferred request plays at most once.
+     * Retries a deferred play request once its URL is loaded. The entry is then removed, so each
+     * deferred request plays at most once.
      */
     private final Observer<CUEResourceRepository.CUEResource> mLightShowsAudioObserver = (resource -> {
         if (resource != null && resource.isLoaded()) {
             String url = resource.getUrl();
             String type = resource.getType();
             PlayRequest playRequest = mDelayedPlayback.get(url);
-            if (playRequest != null && "raw".equals(type)) {
+            if (playRequest != null) {
                 playMedia(requireContext(), playRequest.url,
                     playRequest.volume, playRequest.startTime, playRequest.duration);
                 mDelayedPlayback.remove(url);

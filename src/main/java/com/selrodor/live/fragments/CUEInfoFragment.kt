@@ -140,6 +140,7 @@ class CUEInfoFragment : CUEDataFragment() {
         mEmailLabel.text = GenericUtils.firstNonEmpty(cueData.email, emailInit)
         mFomoLabel.text = GenericUtils.firstNonEmpty(cueData.fomo, fomoInit)
         mFomoButton.text = GenericUtils.firstNonEmpty(cueData.fomoButton, fomoButtonInit)
+        mDisclaimerLabel.text = GenericUtils.firstNonEmpty(cueData.disclaimer, disclaimerInit)
         mFooterTitleLeft.text = GenericUtils.firstNonEmpty(cueData.footerLeftTitle, footerTitleLeftInit)
         mFooterTitleCenter.text = GenericUtils.firstNonEmpty(cueData.footerCenterTitle, footerTitleCenterInit)
         mFooterTitleRight.text = GenericUtils.firstNonEmpty(cueData.footerRightTitle, footerTitleRightInit)

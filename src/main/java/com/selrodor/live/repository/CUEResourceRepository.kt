@@ -9,7 +9,7 @@ import com.selrodor.live.utils.CUEDataPrefetchGeneratorUtil
 import com.selrodor.live.utils.cue.CUECacheUtils
 import java.net.URLConnection
 
-internal class CUEResourceRepository(private val context: Context) {
+class CUEResourceRepository(private val context: Context) {
 
     companion object {
         const val TAG = "DownloadResourceRepo"

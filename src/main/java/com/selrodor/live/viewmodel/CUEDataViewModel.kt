@@ -6,7 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 import com.selrodor.live.extension.launchOnBackground
 import com.selrodor.live.model.CUEData
@@ -34,14 +35,14 @@ class CUEDataViewModel(application: Application) : AndroidViewModel(application)
      * Each new URL swaps in a fresh prefetch. A null URL detaches the previous one without
      * emitting.
      */
-    val prefetchResource: LiveData<CUEResourceRepository.CUEResource> = Transformations.switchMap(resourceRequest) { url ->
+    val prefetchResource: LiveData<CUEResourceRepository.CUEResource> = resourceRequest.switchMap { url ->
         url?.let { resourceRepository.prefetch(it) }
     }
 
     /**
      * Every loadData call restarts the repository request with the given refresh flag.
      */
-    private val cueDataRequest = Transformations.switchMap(dataRequest) { data ->
+    private val cueDataRequest = dataRequest.switchMap { data ->
         dataRepository(data)
     }
     val cueData: LiveData<CUEData> = MediatorLiveData<CUEData>().apply {
@@ -60,11 +61,11 @@ class CUEDataViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Both maps are rebuilt each time cueData emits.
      */
-    val lightShows: LiveData<Map<String, LightShow>> = Transformations.map(cueData) { data ->
+    val lightShows: LiveData<Map<String, LightShow>> = cueData.map { data ->
         mLightShowsMapper.map(data)
     }
 
-    val triviaGames: LiveData<Map<String, TriviaGame>> = Transformations.map(cueData) { data ->
+    val triviaGames: LiveData<Map<String, TriviaGame>> = cueData.map { data ->
         mTriviaGameMapper.map(data)
     }
 

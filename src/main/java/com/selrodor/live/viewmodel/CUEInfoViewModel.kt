@@ -2,7 +2,7 @@ package com.selrodor.live.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.selrodor.live.repository.CUEStore
@@ -33,7 +33,7 @@ class CUEInfoViewModel : ViewModel() {
 
     private val fcmClick = MutableLiveData<Long>()
 
-    private val fcmToken: LiveData<String> = Transformations.switchMap(fcmClick) { click ->
+    private val fcmToken: LiveData<String> = fcmClick.switchMap { click ->
         versionClicks.add(click)
         return@switchMap if (checkClicks(versionClicks)) {
             versionClicks.clear()

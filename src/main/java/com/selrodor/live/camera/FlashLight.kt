@@ -1,0 +1,6 @@
+package com.selrodor.live.camera
+
+interface FlashLight {
+    fun torchOn()
+    fun torchOff()
+}

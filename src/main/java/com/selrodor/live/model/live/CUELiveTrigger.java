@@ -1,0 +1,23 @@
+package com.selrodor.live.model.live;
+
+import com.selrodor.live.model.lightshow.Flash;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A live-manager trigger: hearing symbol plays flash at once.
+ */
+public class CUELiveTrigger {
+    @SerializedName("symbol")
+    private String symbol;
+
+    @SerializedName("flash")
+    private Flash flash;
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    public Flash getFlash() {
+        return flash;
+    }
+}
