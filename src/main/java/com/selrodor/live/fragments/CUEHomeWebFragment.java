@@ -9,7 +9,7 @@ import com.selrodor.live.model.CUEData;
 
 /**
  * Home of version 2.0: the web show of the CUE data in the activity's web view (with the cueSDK
- * bridge) over the light show screen. The page is loaded again only when its URL changes.
+ * bridge) laid over the light show screen. The page is loaded again only when its URL changes.
  */
 public class CUEHomeWebFragment extends CUELightShowFragment {
 
@@ -17,15 +17,16 @@ public class CUEHomeWebFragment extends CUELightShowFragment {
     public void onCUEDataUpdate(CUEData cueData) {
         super.onCUEDataUpdate(cueData);
         String url = cueData.getWebShowUrl();
-        if (TextUtils.isEmpty(url) || !isAdded()) return;
+        ViewGroup root = (ViewGroup) getView();
+        if (TextUtils.isEmpty(url) || root == null) return;
 
         CUEActivity activity = (CUEActivity) requireActivity();
         WebView webView = activity.getShowWebView();
-        if (webView.getParent() != mContentContainer) {
+        if (webView.getParent() != root) {
             if (webView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) webView.getParent()).removeView(webView);
             }
-            mContentContainer.addView(webView, 0);
+            root.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (!url.equals(activity.curUrl)) {
             activity.curUrl = url;
@@ -36,8 +37,8 @@ public class CUEHomeWebFragment extends CUELightShowFragment {
     @Override
     public void onDestroyView() {
         WebView webView = ((CUEActivity) requireActivity()).getShowWebView();
-        if (webView.getParent() == mContentContainer) {
-            mContentContainer.removeView(webView);
+        if (webView.getParent() == getView()) {
+            ((ViewGroup) getView()).removeView(webView);
         }
         super.onDestroyView();
     }

@@ -7,14 +7,18 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.selrodor.live.databinding.CueFragmentLightShowInstructionsBinding;
+import com.selrodor.live.model.CUEData;
+import com.selrodor.live.utils.cue.CUEDataUtils;
+import com.selrodor.live.view.CUEInstructionsView;
 
 /**
- * How to join the light show: the CUE data's instructions, listed by the CUEInstructionsView of
- * cue_view_instructions that the layout includes.
+ * How to join the light show: the CUE data's instructions, in the rows of CUEInstructionsView.
  */
 public class CUELightShowInstructionsFragment extends CUEDataFragment {
+    private CueFragmentLightShowInstructionsBinding mBinding;
 
     public static CUELightShowInstructionsFragment newInstance() {
         return new CUELightShowInstructionsFragment();
@@ -22,7 +26,21 @@ public class CUELightShowInstructionsFragment extends CUEDataFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return CueFragmentLightShowInstructionsBinding.inflate(inflater, container, false).getRoot();
+        mBinding = CueFragmentLightShowInstructionsBinding.inflate(inflater, container, false);
+        mBinding.cueInstructionsList.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mBinding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onCUEDataUpdate(CUEData cueData) {
+        mBinding.cueInstructionsList.setAdapter(new CUEInstructionsView.InstructionsAdapter(requireContext(),
+                CUEDataUtils.formatInstructions(requireContext(), cueData.getInstructions())));
     }
 
     @Override
