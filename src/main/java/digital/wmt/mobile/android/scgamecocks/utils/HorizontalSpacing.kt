@@ -5,10 +5,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Puts px pixels between the items of a horizontal list; the first item gets no left offset.
+ * Puts spacingPx pixels between the items of a horizontal list; the first item gets no left offset.
  */
-class HorizontalSpacing(private val px: Int) : RecyclerView.ItemDecoration() {
+class HorizontalSpacing(private val spacingPx: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        if (parent.getChildAdapterPosition(view) > 0) outRect.left = px
+        if (parent.getChildAdapterPosition(view) > 0) outRect.left = spacingPx
     }
 }
