@@ -27,3 +27,31 @@ fun waitFor(seconds: Int = 15, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/**
+ * Starts the launcher activity that the manifest names, as the device's home screen would. Robolectric
+ * binds no service by itself, so the host's part is done first: binding the media service hands out
+ * the binder of a running MediaPlaybackService.
+ */
+fun launch(): org.robolectric.android.controller.ActivityController<MainActivity> {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<App>()
+    val media = org.robolectric.Robolectric.buildService(
+        digital.wmt.mobile.android.scgamecocks.data.media.MediaPlaybackService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        android.content.ComponentName(app, media.javaClass),
+        media.onBind(android.content.Intent(android.service.media.MediaBrowserService.SERVICE_INTERFACE)))
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    return org.robolectric.Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
+
+/** The texts of the shown views under [root], in layout order. */
+fun visibleTexts(root: android.view.View): List<String> {
+    val out = mutableListOf<String>()
+    fun walk(v: android.view.View) {
+        if (!v.isShown) return
+        if (v is android.widget.TextView && v.text.isNotBlank()) out += v.text.toString()
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    return out
+}
