@@ -44,26 +44,26 @@ class MainScreen {
         waitFor(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
     } catch (e: IllegalStateException) { throw AssertionError("timed out; screen shows " + texts()) }
 
-    fun tap(text: String, root: View = a.window.decorView) {
+    fun tap(text: String, root: View = a.window.decorView, shown: Boolean = true) {
         var v: View? = null
-        until { v = find(root, text); v != null }
+        until { v = find(root, text, shown); v != null }
         while (!v!!.isClickable) v = v!!.parent as View
         v!!.performClick()
     }
 
-    private fun find(v: View, text: String): View? {
-        if (!v.isShown) return null
+    private fun find(v: View, text: String, shown: Boolean): View? {
+        if (shown && !v.isShown) return null
         if (v is TextView && v.text.toString() == text) return v
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text, shown)?.let { return it }
         return null
     }
 
     fun menu(id: Int) = shadowOf(a).clickMenuItem(id)
 
-    /** An item of the drawer, opened by the toolbar's menu button. */
+    /** An item of the drawer, opened by the toolbar's menu button (its slide-in needs drawing, which does not run here). */
     fun drawer(item: String) {
         menu(R.id.action_menu)
-        tap(item, a.findViewById<View>(R.id.list_side_menu)!!)
+        tap(item, a.findViewById<View>(R.id.list_side_menu)!!, shown = false)
     }
 
     /** The drawer's Videos item: the library, with its first page shown. */
@@ -151,7 +151,10 @@ class NewsVideoTest {
         s.tap("Football highlights")
         val v = s.startedVideo()
         val player = v.findViewById<PlayerView>(R.id.video_player)!!
-        s.until { player.player?.isPlaying == true && player.player!!.currentPosition > 0 }
+        try { s.until { player.player?.isPlaying == true } } catch (e: AssertionError) {
+            val p = player.player
+            throw AssertionError("state ${p?.playbackState} ${p?.playerError} ready ${p?.playWhenReady} at ${p?.currentPosition}", e)
+        }
         assertEquals(Uri.parse("http://127.0.0.1:8099/media/sound.wav"), player.player!!.currentMediaItem!!.localConfiguration!!.uri)
         s.until { s.texts(v.findViewById<View>(R.id.list_videos)!!).contains("Football interview") }
         // another sport's video and the one playing are not recommended

@@ -33,7 +33,8 @@ class WebChatTest {
         assertEquals("Story 26\nhttp://127.0.0.1:8099/site/news/126", sent.getStringExtra(Intent.EXTRA_TEXT))
         val image = sent.clipData!!.getItemAt(0).uri
         assertEquals("content", image.scheme)
-        assertTrue(s.a.contentResolver.openInputStream(image)!!.use { it.readBytes().isNotEmpty() })
+        assertEquals("digital.wmt.mobile.android.scgamecocks.fileprovider", image.authority)
+        assertTrue(java.io.File(s.a.filesDir, "tmp_img.png").length() > 0)
 
         val pdf = "http://127.0.0.1:8099/media/guide.pdf"
         assertTrue(shadowOf(web(s)).webViewClient.shouldOverrideUrlLoading(web(s), pdf))
@@ -42,7 +43,8 @@ class WebChatTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val view = s.started { it.action == Intent.ACTION_VIEW }
         assertEquals("application/pdf", view.type)
-        assertEquals(596, s.a.contentResolver.openInputStream(view.data!!)!!.use { it.readBytes().size })
+        assertEquals("digital.wmt.mobile.android.scgamecocks.fileprovider", view.data!!.authority)
+        assertEquals(596L, java.io.File(s.a.filesDir, "tmp_pdf.pdf").length())
     }
 
     @Test
