@@ -47,6 +47,7 @@ class StartApp {
 
     @Test
     fun start() {
+        println("== graphics mode: " + System.getProperty("robolectric.graphicsMode", "LEGACY"))
         val server = StubServer(Paths.get("stubs/data"), 8099)
         server.start()
         try {
