@@ -45,6 +45,12 @@ class StartApp {
     private fun step(done: () -> Boolean) =
         waitFor(60) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); done() }
 
+    /** Lets images and layout passes land before the screen is read. */
+    private fun settle(ms: Long = 1000) {
+        val end = System.currentTimeMillis() + ms
+        step { System.currentTimeMillis() > end }
+    }
+
     @Test
     fun start() {
         println("== graphics mode: " + System.getProperty("robolectric.graphicsMode", "LEGACY"))
@@ -54,6 +60,7 @@ class StartApp {
             val first = launch()
             val splash = first.get().window.decorView
             step { visibleTexts(splash).any { it.contains("Skip", true) } }
+            settle()
             shown("splash, first launch", splash, "splash.png")
             first.pause().stop().destroy()
 
@@ -62,8 +69,7 @@ class StartApp {
             val activity = launch().get()
             val nav = activity.findNavController(R.id.nav_host_fragment)
             step { nav.currentDestination?.id == R.id.homeFragment }
-            val end = System.currentTimeMillis() + 5000
-            step { System.currentTimeMillis() > end }
+            settle(5000)
             shown("home tab, later launch", activity.window.decorView, "start.png")
         } finally {
             server.stop()
