@@ -7,11 +7,11 @@ import stubserver.StubServer
 import java.nio.file.Paths
 
 /** The stand-in server with the tests' own data, on the port the Remote Config defaults name. */
-class ServerRule : ExternalResource() {
+class ServerRule(private val data: String = "data") : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
-        server = StubServer(Paths.get("src/test/resources/data"), 8099)
+        server = StubServer(Paths.get("src/test/resources/$data"), 8099)
         server.start()
     }
 
@@ -35,6 +35,9 @@ fun waitFor(seconds: Int = 15, done: () -> Boolean) {
  */
 fun launch(): org.robolectric.android.controller.ActivityController<MainActivity> {
     val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<App>()
+    // lifecycle keeps one AndroidViewModelFactory per process, made with the first test's Application
+    androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        .apply { isAccessible = true }.set(null, null)
     val media = org.robolectric.Robolectric.buildService(
         digital.wmt.mobile.android.scgamecocks.data.media.MediaPlaybackService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(

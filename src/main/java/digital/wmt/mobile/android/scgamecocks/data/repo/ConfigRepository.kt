@@ -531,8 +531,6 @@ class ConfigRepository(context: Context) {
                     val eventBlock = EventsBlock(index)
                     eventBlock.blockTitle = csBlock.fields?.find { it.field == "title" }?.value as? String
                     blocks.add(eventBlock)
-                } else if (typeName == CustomPageBlock.SchedulesForSports.value) {
-                    blocks.add(SchedulesBlock(index))
                 } else if (typeName == CustomPageBlock.TopVideos.value) {
                     blocks.add(VideosBlock(index))
                 } else if (typeName == CustomPageBlock.EventInProgressStatbroadcast.value){
