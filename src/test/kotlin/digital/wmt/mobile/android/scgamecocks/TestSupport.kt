@@ -35,6 +35,9 @@ fun waitFor(seconds: Int = 15, done: () -> Boolean) {
  */
 fun launch(): org.robolectric.android.controller.ActivityController<MainActivity> {
     val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<App>()
+    // lifecycle keeps one AndroidViewModelFactory per process, made with the first test's Application
+    androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        .apply { isAccessible = true }.set(null, null)
     val media = org.robolectric.Robolectric.buildService(
         digital.wmt.mobile.android.scgamecocks.data.media.MediaPlaybackService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(
