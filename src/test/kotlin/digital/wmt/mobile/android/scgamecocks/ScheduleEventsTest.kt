@@ -1,0 +1,141 @@
+package digital.wmt.mobile.android.scgamecocks
+
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import digital.wmt.mobile.android.scgamecocks.data.db.DBHelper
+import digital.wmt.mobile.android.scgamecocks.data.model.SportLocalInfo
+import digital.wmt.mobile.android.scgamecocks.utils.Prefs
+import digital.wmt.mobile.android.scgamecocks.utils.Status
+import digital.wmt.mobile.android.scgamecocks.ui.events.TopEventsViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper with its clock moving until [done] holds (the splash waits a second before home). */
+fun settle(seconds: Int = 20, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+}
+
+/** A later launch (first-launch pref false) up to the home screen. */
+fun launchHome(): MainActivity {
+    Prefs.setFirstLaunch(false, ApplicationProvider.getApplicationContext())
+    val a = launch().get()
+    settle { a.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.homeFragment }
+    return a
+}
+
+/** Clicks the shown view with [text], or its nearest clickable parent. */
+fun clickText(root: View, text: String) {
+    fun find(v: View): View? {
+        if (!v.isShown) return null
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    var v: View? = find(root) ?: error("no view shows $text")
+    while (v != null && !v.isClickable) v = v.parent as? View
+    v!!.performClick()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ScheduleEventsTest {
+    @get:Rule val server = ServerRule("data-p6")
+
+    private fun texts(a: MainActivity) = visibleTexts(a.window.decorView)
+
+    private fun scrollTo(a: MainActivity, last: Boolean) {
+        val list = a.findViewById<RecyclerView>(R.id.list_events)
+        // a real scroll towards the edge: the list asks for the next page when it reaches it
+        list.scrollToPosition(if (last) list.adapter!!.itemCount - 4 else 3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        list.scrollBy(0, if (last) 100_000 else -100_000)
+    }
+
+    @Test
+    fun scheduleGroupsByDatePagesBothWaysAndFiltersBySport() {
+        val a = launchHome()
+        runBlocking { DBHelper.getInstance(a).database.getSportsDao().saveSportsLocalInfo(listOf(SportLocalInfo(1, true, true))) }
+        clickText(a.window.decorView, "Schedule")
+        val list = { a.findViewById<RecyclerView>(R.id.list_events) }
+        // past page 1 (25 before today) and future page 1 (25 from today), then page 2 at each edge
+        settle { (list()?.adapter?.itemCount ?: 0) >= 50 }
+        settle { scrollTo(a, false); "Rival 2020-01" in texts(a) }
+        settle { scrollTo(a, true); "Rival 2030-30" in texts(a) }
+        assertEquals(60, list().adapter!!.itemCount)
+        // two events a day under one date header
+        val dates = texts(a).filter { it.endsWith(", 2030") }
+        assertTrue(dates.toString(), "Mar 15, 2030" in dates && dates == dates.distinct())
+
+        val spinner = a.findViewById<Spinner>(R.id.spinner_sports)
+        fun pick(pos: Int, sport: String?) {
+            spinner.setSelection(if (pos < 2) pos else (2 until spinner.count).first { spinner.getItemAtPosition(it) == sport })
+            settle { val t = texts(a); "Rival 2030-30" !in t && list().adapter!!.itemCount > 0 &&
+                (sport == null || ("Soccer" !in t || sport == "Soccer") && ("Football" !in t || sport == "Football")) &&
+                (sport != null || ("Soccer" in t && "Football" in t)) }
+        }
+        pick(1, "Football")          // My teams: football only
+        pick(2, "Soccer")            // one sport
+        pick(0, null)                // All
+        pick(2, "Soccer")            // the same sport again reloads
+        assertEquals(2, spinner.selectedItemPosition)
+    }
+
+    @Test
+    fun eventDetailsShowLinksAndTwitterPosts() {
+        val a = launchHome()
+        clickText(a.window.decorView, "Schedule")
+        val list = { a.findViewById<RecyclerView>(R.id.list_events) }
+        settle { (list()?.adapter?.itemCount ?: 0) >= 50 }
+        list().scrollToPosition(30)
+        settle { "Rival 2030-01" in texts(a) }
+        clickText(list(), "Rival 2030-01")
+        settle { "Game Notes" in texts(a) && "Info" in texts(a) }
+        clickText(a.window.decorView, "Twitter")
+        settle { "Kickoff under the lights." in texts(a) }
+        assertFalse("Soccer news" in texts(a))
+    }
+
+    @Test
+    fun topEventsListPagesFromTheHomeBlock() {
+        val a = launchHome()
+        settle { "See all" in texts(a) }
+        clickText(a.window.decorView, "See all")
+        settle { a.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.topEventsFragment && "Rival 2020-30" in texts(a) }
+        settle { scrollTo(a, true); "Rival 2020-01" in texts(a) }
+    }
+
+    @Test
+    fun topEventsNextPageAfterAnEmptyFirstPage() {
+        val errors = mutableListOf<Throwable>()
+        val old = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        try {
+            // a sport with no events: the first page is empty, then the list asks for the next one
+            val vm = TopEventsViewModel(12345, ApplicationProvider.getApplicationContext())
+            settle { vm.loadingStatus.value == Status.SUCCESS }
+            vm.loadNextPage()
+            Thread.sleep(500)
+            assertEquals(listOf<Throwable>(), errors)
+            assertEquals(0, vm.topEvents.value?.size)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old)
+        }
+    }
+}
