@@ -61,7 +61,8 @@ class ScheduleEventsTest {
     private fun texts(a: MainActivity) = visibleTexts(a.window.decorView)
 
     private fun scrollTo(a: MainActivity, last: Boolean) {
-        val list = a.findViewById<RecyclerView>(R.id.list_events)
+        val shown = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val list = shown.requireView().findViewById<RecyclerView>(R.id.list_events)
         // a real scroll towards the edge: the list asks for the next page when it reaches it
         list.scrollToPosition(if (last) list.adapter!!.itemCount - 4 else 3)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -86,7 +87,7 @@ class ScheduleEventsTest {
         val spinner = a.findViewById<Spinner>(R.id.spinner_sports)
         fun pick(pos: Int, sport: String?) {
             spinner.setSelection(if (pos < 2) pos else (2 until spinner.count).first { spinner.getItemAtPosition(it) == sport })
-            settle { val t = texts(a); "Rival 2030-30" !in t && list().adapter!!.itemCount > 0 &&
+            settle { val t = texts(a); "Rival 2030-30" !in t && list().isShown && t.any { it.startsWith("Rival") } &&
                 (sport == null || ("Soccer" !in t || sport == "Soccer") && ("Football" !in t || sport == "Football")) &&
                 (sport != null || ("Soccer" in t && "Football" in t)) }
         }

@@ -78,7 +78,7 @@ class TopEventsViewModel(
         hasMoreItems = (data.isNotEmpty())
         cachedItems.addAll(data)
         // This posts the whole accumulated list, not just the new page.
-        topEvents.postValue(cachedItems)
+        topEvents.postValue(cachedItems.toList())
         loadingStatus.postValue(Status.SUCCESS)
       }
     }
