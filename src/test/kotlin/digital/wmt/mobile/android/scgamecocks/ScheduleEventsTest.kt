@@ -35,7 +35,10 @@ fun settle(seconds: Int = 20, done: () -> Boolean) {
 
 /** A later launch (first-launch pref false) up to the home screen. */
 fun launchHome(): MainActivity {
-    Prefs.setFirstLaunch(false, ApplicationProvider.getApplicationContext())
+    val app = ApplicationProvider.getApplicationContext<App>()
+    Prefs.setFirstLaunch(false, app)
+    // the Room singleton outlives a test: no favourites left from an earlier one
+    runBlocking { DBHelper.getInstance(app).database.getSportsDao().clearSportsLocalInfo() }
     val a = launch().get()
     settle { a.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.homeFragment }
     return a
