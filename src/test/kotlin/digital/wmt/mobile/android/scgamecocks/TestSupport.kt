@@ -11,6 +11,9 @@ class ServerRule(private val data: String = "data") : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
+        // the database instance outlives a test's Application: each test starts on a new one
+        digital.wmt.mobile.android.scgamecocks.data.db.DBHelper::class.java.getDeclaredField("mInstance")
+            .apply { isAccessible = true }.set(null, null)
         server = StubServer(Paths.get("src/test/resources/$data"), 8099)
         server.start()
     }
