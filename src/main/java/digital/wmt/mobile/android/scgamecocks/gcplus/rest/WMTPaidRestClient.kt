@@ -109,10 +109,10 @@ class WMTPaidRestClient(context: Context? = null, var deviceToken: String? = nul
 
             if (response.isSuccessful) {
                 val data = response.body()
-                // Headers iterate as name/value pairs and the name match is case-sensitive, so
-                // only a header named exactly "x-device-token" is stored; the first match wins.
+                // Headers iterate as name/value pairs; header names are case-insensitive, so the
+                // first "x-device-token" in any case wins.
                 var deviceToken = response.headers()?.find { (metric, value) ->
-                    metric == "x-device-token"
+                    metric.equals("x-device-token", ignoreCase = true)
                 }
                 if(deviceToken != null) {
                     // commit() writes synchronously, so the next getDevToken() on this client
