@@ -1,52 +1,212 @@
 package digital.wmt.mobile.android.scgamecocks
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.exoplayer2.ui.PlayerView
 import digital.wmt.mobile.android.scgamecocks.gcplus.PlusMainActivity
+import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadService
+import digital.wmt.mobile.android.scgamecocks.utils.Prefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import java.util.Base64
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 @RunWith(RobolectricTestRunner::class)
 class PlusTest {
     @get:Rule val server = ServerRule("data-p11")
 
     private lateinit var activity: PlusMainActivity
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
     private val nav get() = activity.findNavController(R.id.hogs_nav_host_fragment)
     private fun at(id: Int) = waitFor { nav.currentDestination?.id == id }
     private fun texts() = visibleTexts(activity.window.decorView)
-    private fun shows(text: String) = waitFor { texts().any { it.contains(text) } }
-    private fun fragment(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.hogs_nav_host_fragment)!!
+    private fun shows(text: String) = try { waitFor { texts().any { it.contains(text) } } } catch (e: IllegalStateException) { throw AssertionError("no $text in ${texts()}") }
+    private fun fragment() = activity.supportFragmentManager.findFragmentById(R.id.hogs_nav_host_fragment)!!
         .childFragmentManager.primaryNavigationFragment!!
+
+    /** Clicks the shown view reading [text] (or its nearest clickable parent). */
+    private fun tap(text: String) {
+        shows(text)
+        var found: View? = null
+        fun walk(v: View) {
+            if (found != null || !v.isShown) return
+            if (v is TextView && v.text.toString() == text) found = v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        var v = found!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
 
     /** Opens the plus section as the launcher's middle button does. */
     private fun open() {
-        activity = Robolectric.buildActivity(PlusMainActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), PlusMainActivity::class.java)).setup().get()
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        activity = Robolectric.buildActivity(PlusMainActivity::class.java, Intent(app, PlusMainActivity::class.java)).setup().get()
     }
 
-    private fun signIn(email: String, password: String) {
+    private fun signIn(email: String = "member@example.com", password: String = "member-pass") {
         at(R.id.WMTPaidLoginFragment)
         activity.findViewById<EditText>(R.id.et_email).setText(email)
         activity.findViewById<EditText>(R.id.et_password).setText(password)
-        activity.findViewById<android.view.View>(R.id.btn_login).performClick()
+        activity.findViewById<View>(R.id.btn_login).performClick()
+    }
+
+    private fun signedIn(email: String = "member@example.com", password: String = "member-pass") {
+        open(); signIn(email, password); at(R.id.wmtPaidHomeFragment); shows("New This Week")
+    }
+
+    private fun playing(): String {
+        waitFor { activity.findViewById<PlayerView>(R.id.player_view)?.player?.currentMediaItem != null }
+        return activity.findViewById<PlayerView>(R.id.player_view).player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
     }
 
     @Test
     fun loginShowsErrorThenLandsOnPaidHome() {
         open()
-        signIn("member@example.com", "wrong")
+        signIn(password = "wrong")
         shows("incorrect")
-        signIn("member@example.com", "member-pass")
+        signIn()
         at(R.id.wmtPaidHomeFragment)
         shows("New This Week")
-        println("TEXTS " + texts())
+        shows("Game Recap: Northfield")
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedAndSignOutReturnsToLogin() {
+        signedIn()
+        val prefs = Prefs.getPrefs(app)!!
+        val parts = prefs.getString("prefUserToken", null)!!.split(".")
+        val body = String(Base64.getUrlDecoder().decode(parts[1])).replace(Regex("\"exp\":\\d+"), "\"exp\":1000")
+        val head = parts[0] + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(body.toByteArray())
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec("plus-placeholder-secret".toByteArray(), "HmacSHA256")) }
+        val expired = head + "." + Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(head.toByteArray()))
+        prefs.edit().putString("prefUserToken", expired).commit()
+        activity.finish()
+
+        open()
+        at(R.id.wmtPaidHomeFragment)
+        assertNotEquals(expired, prefs.getString("prefUserToken", null))
+        shows("New This Week")
+        fragment().onOptionsItemSelected(RoboMenuItem(R.id.action_plus_profile))
+        at(R.id.paidProfileFragment)
+        shows("member@example.com")
+        assertTrue(texts().contains("Sam"))
+        activity.findViewById<View>(R.id.btn_sign_out).performClick()
+        at(R.id.WMTPaidLoginFragment)
+    }
+
+    @Test
+    fun moreOpensCmsPage() {
+        signedIn()
+        tap("More")
+        at(R.id.wmtPaidMoreFragment)
+        tap("Originals")
+        at(R.id.wmtPaidPageFragment)
+        shows("Bowl Announcement")
+    }
+
+    @Test
+    fun newReleasesAndSearchPage() {
+        signedIn()
+        tap("New Releases")
+        at(R.id.newReleasesFragment)
+        shows("Bowl Announcement")
+        fragment().onOptionsItemSelected(RoboMenuItem(R.id.action_plus_search))
+        at(R.id.WMTPaidSearchFragment)
+        waitFor { activity.findViewById<EditText>(R.id.et_search) != null }
+        val search = activity.findViewById<EditText>(R.id.et_search)
+        search.setText("practice")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        shows("Practice Day")
+        assertTrue(texts().none { it == "Bowl Announcement" })
+    }
+
+    @Test
+    fun episodeShowsRecommendationsAndPlays() {
+        signedIn()
+        tap("Game Recap: Northfield")
+        at(R.id.plusEpisodeFragment)
+        shows("Every score from the win.")
+        shows("Free Highlights")
+        activity.findViewById<View>(R.id.btn_watch_now).performClick()
+        at(R.id.plusPlayerFragment)
+        assertTrue(playing().endsWith("/media/video.m3u8"))
+    }
+
+    @Test
+    fun watchIsRefusedWithoutSubscription() {
+        signedIn("visitor@example.com", "visitor-pass")
+        tap("Game Recap: Northfield")
+        at(R.id.plusEpisodeFragment)
+        shows("Every score from the win.")
+        activity.findViewById<View>(R.id.btn_watch_now).performClick()
+        shows(app.getString(R.string.access_error_msg))
+        assertEquals(R.id.plusEpisodeFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun streamAndPodcastPlay() {
+        signedIn()
+        nav.navigate(R.id.streamFragment, bundleOf("slug" to "live-pregame"))
+        shows("Live Pregame Show")
+        activity.findViewById<View>(R.id.btn_watch_now).performClick()
+        at(R.id.streamPlayerFragment)
+        assertTrue(playing().endsWith("/media/sound.wav"))
+        nav.navigate(R.id.podcastFragment, bundleOf("slug" to "locker-room-talk", "title" to "Locker Room Talk"))
+        shows("Kickoff")
+        shows("Midseason")
+        tap("Midseason")
+        at(R.id.podcastPlayerFragment)
+        assertTrue(playing().endsWith("/media/sound.wav"))
+    }
+
+    @Test
+    fun articleOpensAndVideoLinkOpensEpisode() {
+        signedIn()
+        val base = "http://127.0.0.1:8099"
+        nav.navigate(R.id.WMTPaidWebPageFragment, bundleOf("url" to "$base/articles/welcome"))
+        waitFor { activity.findViewById<android.webkit.WebView>(R.id.webview) != null }
+        val web = activity.findViewById<android.webkit.WebView>(R.id.webview)
+        waitFor { shadowOf(web).lastLoadedUrl == "$base/articles/welcome" }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "$base/videos/season-preview"))
+        at(R.id.plusEpisodeFragment)
+        shows("A look ahead at the season.")
+    }
+
+    @Test
+    fun downloadShowsProgressCompletesAndIsDeleted() {
+        signedIn()
+        nav.navigate(R.id.plusEpisodeFragment, bundleOf("slug" to "season-preview"))
+        shows("A look ahead at the season.")
+        activity.findViewById<View>(R.id.btn_download).performClick()
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+        Robolectric.buildService(WMTDownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        tap("Downloads")
+        at(R.id.WMTPaidDownloadsFragment)
+        shows("Season Preview")
+        waitFor { activity.findViewById<View>(R.id.iv_done)?.isShown == true }
+        activity.findViewById<View>(R.id.iv_done).performClick()
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { texts().none { it == "Season Preview" } }
     }
 }
