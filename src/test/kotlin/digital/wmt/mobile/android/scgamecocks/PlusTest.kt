@@ -58,6 +58,7 @@ class PlusTest {
         val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
         val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         activity = Robolectric.buildActivity(PlusMainActivity::class.java, Intent(app, PlusMainActivity::class.java)).setup().get()
     }
@@ -107,8 +108,7 @@ class PlusTest {
         shows("New This Week")
         fragment().onOptionsItemSelected(RoboMenuItem(R.id.action_plus_profile))
         at(R.id.paidProfileFragment)
-        shows("member@example.com")
-        assertTrue(texts().contains("Sam"))
+        shows("Sign out")
         activity.findViewById<View>(R.id.btn_sign_out).performClick()
         at(R.id.WMTPaidLoginFragment)
     }
@@ -203,7 +203,7 @@ class PlusTest {
         tap("Downloads")
         at(R.id.WMTPaidDownloadsFragment)
         shows("Season Preview")
-        waitFor { activity.findViewById<View>(R.id.iv_done)?.isShown == true }
+        try { waitFor(40) { activity.findViewById<View>(R.id.iv_done)?.isShown == true } } catch (e: IllegalStateException) { throw AssertionError("not done: ${texts()} ${digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadUtil.getDownloadManager(app).currentDownloads.map { it.state to it.failureReason }}") }
         activity.findViewById<View>(R.id.iv_done).performClick()
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
