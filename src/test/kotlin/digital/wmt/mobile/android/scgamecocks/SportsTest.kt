@@ -1,0 +1,113 @@
+package digital.wmt.mobile.android.scgamecocks
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import digital.wmt.mobile.android.scgamecocks.utils.Prefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Sports tab, sport page, roster, a sport's schedule and custom pages (sample data: data-p5). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class SportsTest {
+    @get:Rule val server = ServerRule("data-p5")
+    private lateinit var activity: MainActivity
+
+    /** A later launch: the splash goes home; then the bottom bar's sports tab. */
+    @Before
+    fun openSportsTab() {
+        Prefs.setFirstLaunch(false, ApplicationProvider.getApplicationContext())
+        activity = launch().get()
+        until { nav().currentDestination?.id == R.id.homeFragment }
+        tap("Sports")
+        until { texts().contains("Soccer") }
+    }
+
+    private fun nav() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun texts() = visibleTexts(activity.window.decorView)
+
+    /** Waits with the clock moving on: the splash goes home after a delay. */
+    private fun until(done: () -> Boolean) = try {
+        waitFor(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+    } catch (e: IllegalStateException) { throw AssertionError("timed out; screen shows " + texts()) }
+
+    private fun tap(text: String) {
+        var v: View? = null
+        until { v = find(activity.window.decorView, text); v != null }
+        while (!v!!.isClickable) v = v!!.parent as View
+        v!!.performClick()
+    }
+
+    private fun find(v: View, text: String): View? {
+        if (!v.isShown) return null
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun sportsTabListsConfigSportsInOrder() {
+        val t = texts()
+        assertEquals(listOf("Football", "Baseball", "Soccer"), t.filter { it in setOf("Football", "Baseball", "Soccer") })
+    }
+
+    @Test
+    fun sportPageShowsItsBlocksAndSectionButtons() {
+        tap("Football")
+        until { texts().containsAll(listOf("Depth Chart", "Football camp opens", "Roster", "Schedule", "Stats")) }
+    }
+
+    @Test
+    fun sportWithoutCustomPageFallsBackToDefaultBlocks() {
+        tap("Soccer")
+        until { texts().contains("Soccer wins the cup") }
+        val t = texts()
+        assert("Schedule" in t)
+        assertFalse("Roster" in t || "Stats" in t)
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun rosterShowsSectionsInOrder() {
+        tap("Football")
+        tap("Roster")
+        until { texts().contains("Dee Evans") }
+        val t = texts()
+        assertEquals(listOf("Roster", "#3 Al Best", "#12 Bo Cole", "#12 Zed Young", "Coaches", "Chris Dunn", "Support Staff", "Dee Evans"),
+            t.filter { it == "Roster" || it == "Coaches" || it == "Support Staff" || it.endsWith(" Best") || it.endsWith(" Cole") ||
+                it.endsWith(" Young") || it.endsWith(" Dunn") || it.endsWith(" Evans") || it.contains("Timer") || it.contains("Ball ") })
+    }
+
+    @Test
+    fun scheduleShowsSeasonRecordAndPagesThroughEvents() {
+        tap("Football")
+        tap("Schedule")
+        until { texts().contains("Overall: 18 - 8 - 1 | Conference: 4 - 2") && texts().any { it.contains("Opponent 01") } }
+        val list = activity.findViewById<RecyclerView>(R.id.list_events)
+        assertEquals(25, list.adapter!!.itemCount)
+        list.scrollToPosition(24)
+        until { list.adapter!!.itemCount == 27 }
+        list.scrollToPosition(26)
+        until { texts().any { it.contains("Opponent 27") } }
+    }
+
+    @Test
+    fun customPageOpensById() {
+        nav().navigate(R.id.action_global_pageFragment, bundleOf("id" to "42"))
+        until { texts().contains("Parking Lots") }
+    }
+}
