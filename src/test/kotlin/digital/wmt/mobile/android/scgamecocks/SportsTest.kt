@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import digital.wmt.mobile.android.scgamecocks.utils.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -76,7 +77,7 @@ class SportsTest {
         tap("Soccer")
         until { texts().contains("Soccer wins the cup") }
         val t = texts()
-        assert("Schedule" in t)
+        assertTrue("Schedule" in t)
         assertFalse("Roster" in t || "Stats" in t)
     }
 
