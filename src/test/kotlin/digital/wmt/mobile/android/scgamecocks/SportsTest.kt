@@ -96,6 +96,7 @@ class SportsTest {
     @Test
     fun scheduleShowsSeasonRecordAndPagesThroughEvents() {
         tap("Football")
+        until { "Stats" in texts() } // the page's section buttons come before the bottom bar's Schedule
         tap("Schedule")
         until { texts().contains("Overall: 18 - 8 - 1 | Conference: 4 - 2") && texts().any { it.contains("Opponent 01") } }
         val list = activity.findViewById<RecyclerView>(R.id.list_events)
