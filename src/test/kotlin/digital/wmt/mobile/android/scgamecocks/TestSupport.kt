@@ -7,11 +7,11 @@ import stubserver.StubServer
 import java.nio.file.Paths
 
 /** The stand-in server with the tests' own data, on the port the Remote Config defaults name. */
-class ServerRule : ExternalResource() {
+class ServerRule(private val data: String = "data") : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
-        server = StubServer(Paths.get("src/test/resources/data"), 8099)
+        server = StubServer(Paths.get("src/test/resources/$data"), 8099)
         server.start()
     }
 
@@ -33,15 +33,15 @@ fun waitFor(seconds: Int = 15, done: () -> Boolean) {
  * binds no service by itself, so the host's part is done first: binding the media service hands out
  * the binder of a running MediaPlaybackService.
  */
-fun launch(): org.robolectric.android.controller.ActivityController<MainActivity> {
+fun launch(intent: android.content.Intent? = null): org.robolectric.android.controller.ActivityController<MainActivity> {
     val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<App>()
     val media = org.robolectric.Robolectric.buildService(
         digital.wmt.mobile.android.scgamecocks.data.media.MediaPlaybackService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(
         android.content.ComponentName(app, media.javaClass),
         media.onBind(android.content.Intent(android.service.media.MediaBrowserService.SERVICE_INTERFACE)))
-    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    return org.robolectric.Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    return org.robolectric.Robolectric.buildActivity(MainActivity::class.java,
+        intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
 }
 
 /** The texts of the shown views under [root], in layout order. */

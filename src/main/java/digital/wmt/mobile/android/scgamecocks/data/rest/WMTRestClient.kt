@@ -475,6 +475,7 @@ class WMTRestClient {
         val obj = URL(url)
         val conn = obj.openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
+        conn.doOutput = true
         conn.setRequestProperty(
             "User-Agent", userAgent
         )

@@ -1,0 +1,152 @@
+package digital.wmt.mobile.android.scgamecocks
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import digital.wmt.mobile.android.scgamecocks.data.db.DBHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import android.content.Intent
+import android.os.Parcel
+import android.os.Parcelable
+import android.widget.CompoundButton
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.FragmentActivity
+import com.dranotix.authenticationsdk.TMAuthentication
+import com.dranotix.authenticationsdk.TMMemberInfo
+import com.google.android.gms.location.Geofence
+import com.google.firebase.messaging.RemoteMessage
+import digital.wmt.mobile.android.scgamecocks.ui.settings.HomeFilterPref
+import digital.wmt.mobile.android.scgamecocks.ui.settings.VideoAutoplayPref
+import digital.wmt.mobile.android.scgamecocks.utils.Prefs
+import digital.wmt.mobile.android.scgamecocks.utils.Utils
+import digital.wmt.mobile.android.scgamecocks.utils.WMTPushReceiver
+
+/** The view under [root] showing exactly [text]. */
+fun viewWithText(root: View, text: String): View? {
+    if (root.isShown && root is TextView && root.text.toString() == text) return root
+    if (root is android.view.ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+    return null
+}
+
+fun clickText(a: Activity, text: String) {
+    var v: View? = null
+    waitFor { v = viewWithText(a.window.decorView, text); v != null }
+    v!!.performClick()
+}
+
+/** [waitFor] with the main looper's clock running, for work the app posts with a delay. */
+fun waitTicking(done: () -> Boolean) = waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); done() }
+
+/** Push topics as FirebaseMessaging's pending topic queue leaves them: topic -> subscribed. */
+fun topics(): Map<String, Boolean> {
+    val app = ApplicationProvider.getApplicationContext<App>()
+    val queue = app.getSharedPreferences("com.google.android.gms.appid", 0).getString("topic_operation_queue", "")!!
+    return queue.split(",").filter { "!" in it }.associate { it.substringAfter("!") to it.startsWith("S") }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsPushTest {
+    @get:Rule val server = ServerRule("data-p9")
+
+    @Test
+    fun myTeamsAfterSkipSavesPickedSportsAndTopicsAndHomeShowsTheirNews() {
+        val a = launch().get()
+        clickText(a, "Skip")
+        clickText(a, "Football")
+        shadowOf(a).clickMenuItem(R.id.action_done)
+        var texts = listOf<String>()
+        waitFor { texts = visibleTexts(a.window.decorView); "Football wins the opener" in texts }
+        assertFalse("Soccer draws at home" in texts)
+        val db = DBHelper.getInstance(a).database
+        assertEquals(listOf(1L), runBlocking { db.getSportsDao().getFavoriteSports()!! }.map { it.sport.id })
+        assertEquals(mapOf("football" to true, "soccer" to false), topics().filterKeys { it in setOf("football", "soccer") })
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<App>()
+
+    private fun dest(a: FragmentActivity) =
+        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+
+    private fun push(vararg data: Pair<String, String>) =
+        Intent(app, MainActivity::class.java).apply { data.forEach { putExtra(it.first, it.second) } }
+
+    @Test
+    fun settingsChangesPrefsAndTopicsAndSignsInAndOut() {
+        Prefs.setFirstLaunch(false, app)
+        val a = launch().get()
+        waitTicking { dest(a) == R.id.homeFragment }
+        a.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        clickText(a, "Settings")
+        waitFor { a.findViewById<View>(R.id.btn_login)?.isShown == true }
+        a.findViewById<CompoundButton>(R.id.sw_notifications).run { isPressed = true; performClick() }
+        waitFor { topics()["all_fans"] == false }
+        a.findViewById<View>(R.id.btn_home_filter).performClick()
+        waitFor { a.findViewById<View>(R.id.option_all) != null }
+        a.findViewById<View>(R.id.option_all).performClick()
+        assertEquals(HomeFilterPref.TopNewsMyTeams, Prefs.getHomeFilter(app))
+        waitFor { a.findViewById<View>(R.id.option_all) == null }
+        a.findViewById<View>(R.id.btn_video_autoplay).performClick()
+        waitFor { a.findViewById<View>(R.id.option_off) != null }
+        a.findViewById<View>(R.id.option_off).performClick()
+        assertEquals(VideoAutoplayPref.Off, Prefs.getVideoAutoplay(app))
+        a.findViewById<View>(R.id.btn_login).performClick()
+        val login = shadowOf(a).peekNextStartedActivityForResult().intent
+        TMAuthentication.signIn(app, TMMemberInfo.HostMember("m1", "Ann", "Fan", "fan@example.com"), "host-token")
+        shadowOf(a).receiveResult(login, Activity.RESULT_OK, null)
+        waitFor { "Signed in as Ann Fan" in visibleTexts(a.window.decorView) }
+        a.findViewById<View>(R.id.btn_sign_out).performClick()
+        waitFor { a.findViewById<View>(R.id.btn_login).isShown }
+    }
+
+    @Test
+    fun pushPostsFeedbackAndItsUrlOpensTheWebPage() {
+        Prefs.setFirstLaunch(false, app)
+        val url = server.server.baseUrl() + "/media/page.html"
+        Robolectric.buildService(WMTPushReceiver::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app")
+            .addData("_push_notification_id", "77").addData("click_action", "open_url").addData("click_action_value", url).build())
+        waitFor { server.server.received("push_feedback").size == 2 }
+        assertEquals(listOf("delivered", "opened"), server.server.received("push_feedback").map { it["type"].asString })
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals("wmt-sc://openURL?url=$url", open.dataString)
+        val a = launch(open).get()
+        waitFor { dest(a) == R.id.webViewFragment }
+    }
+
+    @Test
+    fun pushActionsAreRewrittenToTheGraphDeepLinks() {
+        Prefs.setFirstLaunch(false, app)
+        val c = launch(push("click_action" to "open_deeplink", "click_action_value" to "wmt-sc://open_tickets"))
+        waitFor { dest(c.get()) == R.id.ticketsFragment }
+        c.newIntent(push("click_action" to "open_deeplink", "click_action_value" to "wmt-sc://open_cue"))
+        waitFor { dest(c.get()) == R.id.selroDorDialog }
+        c.newIntent(push("click_action" to "open_url", "click_action_value" to "wmt-sc://x?url=http://127.0.0.1:8099/media/page.html"))
+        waitFor { dest(c.get()) == R.id.webViewFragment }
+    }
+
+    @Test
+    fun geofenceEnterSubscribesAndExitUnsubscribesItsTopic() {
+        val fence = Geofence.Builder().setRequestId("stadium").setCircularRegion(33.97, -81.02, 500f)
+            .setExpirationDuration(Geofence.NEVER_EXPIRE)
+            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER or Geofence.GEOFENCE_TRANSITION_EXIT).build()
+        val bytes = Parcel.obtain().run { (fence as Parcelable).writeToParcel(this, 0); marshall().also { recycle() } }
+        fun send(transition: Int) = Utils.getGeofencePendingIntent(app)!!.send(app, 0, Intent()
+            .putExtra("com.google.android.location.intent.extra.transition", transition)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        send(Geofence.GEOFENCE_TRANSITION_ENTER)
+        waitFor { topics()["stadium"] == true }
+        send(Geofence.GEOFENCE_TRANSITION_EXIT)
+        waitFor { topics()["stadium"] == false }
+    }
+}
