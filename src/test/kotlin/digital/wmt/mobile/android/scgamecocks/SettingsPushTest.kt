@@ -33,16 +33,16 @@ import digital.wmt.mobile.android.scgamecocks.utils.Utils
 import digital.wmt.mobile.android.scgamecocks.utils.WMTPushReceiver
 
 /** The view under [root] showing exactly [text]. */
-fun viewWithText(root: View, text: String): View? {
-    if (root.isShown && root is TextView && root.text.toString() == text) return root
-    if (root is android.view.ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+fun viewWithText(root: View, text: String, shown: Boolean = true): View? {
+    if ((root.isShown || !shown) && root is TextView && root.text.toString() == text) return root
+    if (root is android.view.ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text, shown)?.let { return it }
     return null
 }
 
-fun clickText(a: Activity, text: String) {
+fun clickText(a: Activity, text: String, shown: Boolean = true) {
     var v: View? = null
-    waitFor { v = viewWithText(a.window.decorView, text); v != null }
-    v!!.performClick()
+    waitTicking { v = viewWithText(a.window.decorView, text, shown); v != null }
+    generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 }
 
 /** [waitFor] with the main looper's clock running, for work the app posts with a delay. */
@@ -87,7 +87,7 @@ class SettingsPushTest {
         val a = launch().get()
         waitTicking { dest(a) == R.id.homeFragment }
         a.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
-        clickText(a, "Settings")
+        clickText(a, "Settings", shown = false)
         waitFor { a.findViewById<View>(R.id.btn_login)?.isShown == true }
         a.findViewById<CompoundButton>(R.id.sw_notifications).run { isPressed = true; performClick() }
         waitFor { topics()["all_fans"] == false }
@@ -119,8 +119,10 @@ class SettingsPushTest {
         assertEquals(listOf("delivered", "opened"), server.server.received("push_feedback").map { it["type"].asString })
         val open = shadowOf(app).nextStartedActivity
         assertEquals("wmt-sc://openURL?url=$url", open.dataString)
-        val a = launch(open).get()
-        waitFor { dest(a) == R.id.webViewFragment }
+        var a = launch(open).get()
+        // the graph's deep link restarts the task (FLAG_ACTIVITY_NEW_TASK), as on a device
+        shadowOf(app).nextStartedActivity?.let { a = launch(it).get() }
+        waitTicking { dest(a) == R.id.webViewFragment }
     }
 
     @Test
@@ -143,7 +145,8 @@ class SettingsPushTest {
         fun send(transition: Int) = Utils.getGeofencePendingIntent(app)!!.send(app, 0, Intent()
             .putExtra("com.google.android.location.intent.extra.transition", transition)
             .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        launch()
+        waitFor { "stadium" in topics() } // the config sync's own geofence restart comes first
         send(Geofence.GEOFENCE_TRANSITION_ENTER)
         waitFor { topics()["stadium"] == true }
         send(Geofence.GEOFENCE_TRANSITION_EXIT)

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.dranotix.authenticationsdk.TMAuthentication
+import com.dranotix.authenticationsdk.TMLoginActivity
 import com.dranotix.authenticationsdk.TMMemberInfo
 import com.dranotix.discoveryapi.TMDiscoveryAPI
 import com.dranotix.discoveryapi.models.DiscoveryEvent
@@ -34,8 +35,7 @@ fun texts(a: Activity) = visibleTexts(a.window.decorView)
 fun openTicketsTab(): Activity {
     Prefs.setFirstLaunch(false, ApplicationProvider.getApplicationContext<App>())
     val a = launch().get()
-    waitTicking { a.findViewById<android.view.View>(R.id.ticketsFragment)?.isShown == true }
-    a.findViewById<android.view.View>(R.id.ticketsFragment).performClick()
+    clickText(a, "Tickets")
     waitFor { "Manage My Tickets" in texts(a) }
     return a
 }
@@ -81,8 +81,7 @@ class TicketsTest {
         clickText(a, "Manage My Tickets")
         val host = started<PresenceSdkHostActivity>(a)
         var login: Intent? = null
-        waitTicking { login = shadowOf(host).peekNextStartedActivityForResult()?.intent; login != null }
-        assertEquals("com.dranotix.authenticationsdk.TMLoginActivity", login!!.component?.className)
+        waitTicking { login = shadowOf(host).nextStartedActivityForResult?.intent; login?.component?.className == TMLoginActivity::class.java.name }
         TMAuthentication.signIn(app, TMMemberInfo.HostMember("m1", "Ann", "Fan", "ann@example.com"), "host-token")
         shadowOf(host).receiveResult(login, Activity.RESULT_OK, null)
         waitFor { "Ann Fan\nann@example.com" in texts(host) && FirebaseAuth.getInstance().currentUser?.displayName == "Ann Fan" }
