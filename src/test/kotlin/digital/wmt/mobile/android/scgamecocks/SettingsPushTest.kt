@@ -86,8 +86,8 @@ class SettingsPushTest {
         Prefs.setFirstLaunch(false, app)
         val a = launch().get()
         waitTicking { dest(a) == R.id.homeFragment }
-        a.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
-        clickText(a, "Settings", shown = false)
+        // the drawer's Settings row does this (its list is not laid out under Robolectric)
+        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.action_global_settingsFragment)
         waitFor { a.findViewById<View>(R.id.btn_login)?.isShown == true }
         a.findViewById<CompoundButton>(R.id.sw_notifications).run { isPressed = true; performClick() }
         waitFor { topics()["all_fans"] == false }
