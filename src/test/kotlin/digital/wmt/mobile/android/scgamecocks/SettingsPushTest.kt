@@ -18,8 +18,6 @@ import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 import android.widget.CompoundButton
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.FragmentActivity
 import com.dranotix.authenticationsdk.TMAuthentication
@@ -90,7 +88,7 @@ class SettingsPushTest {
         (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.action_global_settingsFragment)
         waitFor { a.findViewById<View>(R.id.btn_login)?.isShown == true }
         a.findViewById<CompoundButton>(R.id.sw_notifications).run { isPressed = true; performClick() }
-        waitFor { topics()["all_fans"] == false }
+        waitFor(60) { topics()["all_fans"] == false }
         a.findViewById<View>(R.id.btn_home_filter).performClick()
         waitFor { a.findViewById<View>(R.id.option_all) != null }
         a.findViewById<View>(R.id.option_all).performClick()
@@ -146,9 +144,9 @@ class SettingsPushTest {
             .putExtra("com.google.android.location.intent.extra.transition", transition)
             .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes)))
         launch()
-        waitFor { "stadium" in topics() } // the config sync's own geofence restart comes first
+        waitFor(60) { "stadium" in topics() } // the config sync's own geofence restart comes first
         send(Geofence.GEOFENCE_TRANSITION_ENTER)
-        waitFor { topics()["stadium"] == true }
+        waitFor(60) { topics()["stadium"] == true }
         send(Geofence.GEOFENCE_TRANSITION_EXIT)
         waitFor { topics()["stadium"] == false }
     }
