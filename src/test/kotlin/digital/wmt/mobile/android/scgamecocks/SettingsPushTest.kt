@@ -87,7 +87,7 @@ class SettingsPushTest {
         // the drawer's Settings row does this (its list is not laid out under Robolectric)
         (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.action_global_settingsFragment)
         waitFor { a.findViewById<View>(R.id.btn_login)?.isShown == true }
-        a.findViewById<CompoundButton>(R.id.sw_notifications).run { isPressed = true; performClick() }
+        a.findViewById<CompoundButton>(R.id.sw_notifications).run { waitFor { isChecked }; isPressed = true; performClick(); isPressed = false }
         waitFor(60) { topics()["all_fans"] == false }
         a.findViewById<View>(R.id.btn_home_filter).performClick()
         waitFor { a.findViewById<View>(R.id.option_all) != null }
