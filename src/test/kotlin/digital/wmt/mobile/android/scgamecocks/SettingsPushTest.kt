@@ -76,6 +76,8 @@ class SettingsPushTest {
     private fun dest(a: FragmentActivity) =
         (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
 
+    private fun sheet(id: Int) = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
+
     private fun push(vararg data: Pair<String, String>) =
         Intent(app, MainActivity::class.java).apply { data.forEach { putExtra(it.first, it.second) } }
 
@@ -90,13 +92,13 @@ class SettingsPushTest {
         a.findViewById<CompoundButton>(R.id.sw_notifications).run { waitFor { isChecked }; isPressed = true; performClick(); isPressed = false }
         waitFor(60) { topics()["all_fans"] == false }
         a.findViewById<View>(R.id.btn_home_filter).performClick()
-        waitFor { a.findViewById<View>(R.id.option_all) != null }
-        a.findViewById<View>(R.id.option_all).performClick()
+        waitFor { sheet(R.id.option_all) != null }
+        sheet(R.id.option_all)!!.performClick()
         assertEquals(HomeFilterPref.TopNewsMyTeams, Prefs.getHomeFilter(app))
-        waitFor { a.findViewById<View>(R.id.option_all) == null }
+        waitFor { sheet(R.id.option_all) == null }
         a.findViewById<View>(R.id.btn_video_autoplay).performClick()
-        waitFor { a.findViewById<View>(R.id.option_off) != null }
-        a.findViewById<View>(R.id.option_off).performClick()
+        waitFor { sheet(R.id.option_off) != null }
+        sheet(R.id.option_off)!!.performClick()
         assertEquals(VideoAutoplayPref.Off, Prefs.getVideoAutoplay(app))
         a.findViewById<View>(R.id.btn_login).performClick()
         val login = shadowOf(a).peekNextStartedActivityForResult().intent
