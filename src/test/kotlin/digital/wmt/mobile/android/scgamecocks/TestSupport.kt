@@ -36,7 +36,7 @@ fun waitFor(seconds: Int = 15, done: () -> Boolean) {
  * binds no service by itself, so the host's part is done first: binding the media service hands out
  * the binder of a running MediaPlaybackService.
  */
-fun launch(): org.robolectric.android.controller.ActivityController<MainActivity> {
+fun launch(intent: android.content.Intent? = null): org.robolectric.android.controller.ActivityController<MainActivity> {
     val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<App>()
     // lifecycle keeps one AndroidViewModelFactory per process, made with the first test's Application
     androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
@@ -46,8 +46,8 @@ fun launch(): org.robolectric.android.controller.ActivityController<MainActivity
     shadowOf(app).setComponentNameAndServiceForBindService(
         android.content.ComponentName(app, media.javaClass),
         media.onBind(android.content.Intent(android.service.media.MediaBrowserService.SERVICE_INTERFACE)))
-    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-    return org.robolectric.Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    return org.robolectric.Robolectric.buildActivity(MainActivity::class.java,
+        intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
 }
 
 /** The texts of the shown views under [root], in layout order. */
