@@ -16,5 +16,7 @@ class App : Application() {
         FirebaseApp.initializeApp(this)
         // Every REST client reads its base URL from Remote Config, so the defaults load first.
         Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        // The light show's CUE data, by the client key
+        com.selrodor.live.CUEController.fetchCueTheme(this, getString(R.string.cue_client_api_key))
     }
 }

@@ -7,11 +7,11 @@ import stubserver.StubServer
 import java.nio.file.Paths
 
 /** The stand-in server with the tests' own data, on the port the Remote Config defaults name. */
-class ServerRule : ExternalResource() {
+class ServerRule(private val data: String = "data") : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
-        server = StubServer(Paths.get("src/test/resources/data"), 8099)
+        server = StubServer(Paths.get("src/test/resources/$data"), 8099)
         server.start()
     }
 

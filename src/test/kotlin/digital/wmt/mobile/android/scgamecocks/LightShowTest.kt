@@ -1,0 +1,218 @@
+package digital.wmt.mobile.android.scgamecocks
+
+import android.Manifest
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.navigation.NavigationView
+import com.selrodor.engine.CUEEngine
+import com.selrodor.live.CUEActivity
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.selrodor.live.fragments.BaseLightShowFragment
+import com.selrodor.live.fragments.CUEHomeWebFragment
+import com.selrodor.live.fragments.CUELightShowFragment
+import com.selrodor.live.fragments.CUEVersionType
+import com.selrodor.live.utils.cue.CUESettings
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.robolectric.shadows.ShadowDialog
+import com.selrodor.live.R as LR
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LightShowTest {
+    @get:Rule val server = ServerRule("data-p13")
+
+    private fun find(v: View, text: String): View? {
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The launcher's drawer item Light show, then the activity it starts. */
+    private fun openLightShow(): CUEActivity {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val main = launch().get()
+        var item: View? = null
+        waitFor { item = find(main.window.decorView, main.getString(R.string.light_show_menu_label)); item != null }
+        var v: View = item!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(CUEActivity::class.java, intent).setup().get()
+    }
+
+    private fun menuTitles(a: CUEActivity): List<String> {
+        val menu = a.findViewById<NavigationView>(LR.id.cue_navigation_view).menu
+        return (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }
+    }
+
+    /** The engine's receiver callback, as the tone detector would call it. */
+    private fun hear(trigger: String) {
+        waitFor { CUEEngine.getInstance().receiverCallback != null }
+        CUEEngine.getInstance().receiverCallback.run("""{"mode":"trigger","raw-indices":"$trigger","latency_ms":0}""")
+    }
+
+    @Before fun native() { CUELightShowFragment.curCUEVersionType = CUEVersionType.VERSION1_0 }
+
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+
+    /** The CUE activity with its drawer built from the data. */
+    private fun opened(): CUEActivity = openLightShow().also { a -> waitFor { menuTitles(a).contains("Fan Page") } }
+
+    /** Picks a drawer item as the user does: open the drawer, tap the item, the drawer closes. */
+    private fun pick(a: CUEActivity, id: Int) {
+        val drawer = a.findViewById<DrawerLayout>(LR.id.cue_drawer_layout)
+        drawer.openDrawer(GravityCompat.START, false)
+        a.findViewById<NavigationView>(LR.id.cue_navigation_view).menu.performIdentifierAction(id, 0)
+        drawer.closeDrawer(GravityCompat.START, false)
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun color(a: CUEActivity) = (a.findViewById<View>(LR.id.light_show_color_background).background as? ColorDrawable)?.color
+
+    /** Colours of the show screen sampled until [last] shows, then until the show is over. */
+    private fun watchShow(a: CUEActivity, last: Int): Set<Int?> {
+        val seen = mutableSetOf<Int?>()
+        waitFor(10) { seen += color(a); last in seen }
+        val frag = a.supportFragmentManager.findFragmentById(LR.id.cue_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<BaseLightShowFragment>().first()
+        waitFor(10) { seen += color(a); !frag.isRunning }
+        return seen
+    }
+
+    private fun texts(a: CUEActivity) = visibleTexts(a.window.decorView)
+
+    @Test
+    fun drawerOpensLightShowWithItsData() {
+        val a = opened()
+        assertEquals(listOf("Show", "Demo", "Need help?", "About", "Fan Page"), menuTitles(a))
+        val header = a.findViewById<NavigationView>(LR.id.cue_navigation_view).getHeaderView(0)
+        assertEquals(0xFF336699.toInt(), (header.findViewById<View>(LR.id.cue_navigation_header).background as ColorDrawable).color)
+        assertTrue(texts(a).contains("Turn your volume up"))
+    }
+
+    @Test
+    fun heardTonePlaysTheShowThenAsksForReview() {
+        val a = opened()
+        hear("1.2.3")
+        val seen = watchShow(a, 0xFFFFFFFF.toInt())
+        assertTrue(seen.contains(0xFFFF0000.toInt()))
+        val vibrator = a.getSystemService(android.os.Vibrator::class.java)
+        assertTrue(shadowOf(vibrator).milliseconds > 0)
+        // no section picked: the section flashes are not played
+        assertFalse(seen.contains(0xFF00FF00.toInt()) || seen.contains(0xFF0000FF.toInt()))
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(LR.id.cue_rating_value) != null)
+    }
+
+    @Test
+    fun sectionSelectorFiltersFlashesAndLateToneSkipsPast() {
+        val a = opened()
+        val list = a.findViewById<RecyclerView>(LR.id.cue_section_selector_list)
+        waitFor { list.adapter?.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        find(list, "Section 2")!!.let { (it.parent as? View)?.takeIf { p -> p != list } ?: it }.performClick()
+        a.findViewById<View>(LR.id.cue_section_selector_submit).performClick()
+        assertEquals("Section 2", CUESettings.get(a).section)
+        hear("1.2.4") // 1500 ms into the show
+        val seen = watchShow(a, 0xFF00FF00.toInt())
+        assertFalse(seen.contains(0xFFFF0000.toInt()) || seen.contains(0xFF0000FF.toInt()))
+    }
+
+    @Test
+    fun winnerGetsThePrizeForm() {
+        val a = opened()
+        hear("2.2.2")
+        var form: View? = null
+        waitFor(15) { form = a.findViewById(LR.id.cue_trivia_form_submit); form?.isShown == true }
+        a.findViewById<EditText>(LR.id.cue_trivia_form_fullname).setText("Ann Fan")
+        a.findViewById<EditText>(LR.id.cue_trivia_form_email).setText("bad")
+        a.findViewById<EditText>(LR.id.cue_trivia_form_phone).setText("5551234567")
+        form!!.performClick()
+        assertEquals(a.getString(LR.string.trivia_form_email_error), a.findViewById<TextInputLayout>(LR.id.cue_trivia_form_email_layout).error)
+        a.findViewById<EditText>(LR.id.cue_trivia_form_email).setText("ann@example.com")
+        form!!.performClick()
+        waitFor { server.server.received("cue_forms").isNotEmpty() }
+        assertEquals("Ann Fan", server.server.received("cue_forms")[0].asJsonObject["name"].asString)
+    }
+
+    @Test
+    fun cameraButtonsSavePhotoAndVideo() {
+        val a = opened()
+        val resolver = shadowOf(a.contentResolver)
+        a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
+        waitFor { resolver.insertStatements.any { it.uri.toString().contains("images") } }
+        a.findViewById<View>(LR.id.cue_ls_switch_camera_mode).performClick()
+        a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
+        a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
+        waitFor { resolver.insertStatements.any { it.uri.toString().contains("video") } }
+    }
+
+    @Test
+    fun infoPageShowsDataAndKeyAfterSevenTaps() {
+        val a = opened()
+        pick(a, LR.id.nav_info)
+        waitFor { texts(a).contains("Test Show") }
+        assertTrue(texts(a).containsAll(listOf("Lights up", "Hold your phone up.", "No flash photos.")))
+        repeat(7) { a.findViewById<View>(LR.id.cueinfo_version).performClick(); idle() }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("cue-placeholder-client-key",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun demoListPlaysTheDemoShow() {
+        val a = opened()
+        pick(a, LR.id.nav_demo)
+        val title = a.getString(LR.string.cue_demo_lightshow_title)
+        waitFor { find(a.window.decorView, title) != null }
+        var v: View = find(a.window.decorView, title)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick(); idle()
+        a.findViewById<View>(LR.id.cue_demo_submit).performClick()
+        val seen = mutableSetOf<Int?>()
+        waitFor { seen += color(a); 0xFFFFFF00.toInt() in seen }
+    }
+
+    @Test
+    fun helpInstructionsAndCustomPageOpen() {
+        val a = opened()
+        pick(a, LR.id.nav_help)
+        waitFor { texts(a).contains("Why?") }
+        pick(a, LR.id.nav_live)
+        waitFor { a.findViewById<View>(LR.id.cue_ls_instructions)?.isShown == true }
+        a.findViewById<View>(LR.id.cue_ls_instructions).performClick(); idle()
+        waitFor { texts(a).contains("Volume up") }
+        pick(a, 1)
+        waitFor { texts(a).contains("Fan Page") }
+        assertEquals("http://127.0.0.1:8099/media/page.html",
+            shadowOf(a.findViewById<WebView>(LR.id.cue_webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun versionSplitShowsTheWebHome() {
+        CUELightShowFragment.curCUEVersionType = CUEVersionType.UNDEFINED
+        val a = openLightShow()
+        waitFor { CUELightShowFragment.curCUEVersionType == CUEVersionType.VERSION2_0 }
+        waitFor { shadowOf(a.showWebView).lastLoadedUrl == "http://127.0.0.1:8099/media/page.html" }
+        assertTrue(a.supportFragmentManager.findFragmentById(LR.id.cue_fragment)!!.childFragmentManager.fragments.any { it is CUEHomeWebFragment })
+    }
+}
