@@ -86,15 +86,19 @@ class LightShowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun color(a: CUEActivity) = (a.findViewById<View>(LR.id.light_show_color_background).background as? ColorDrawable)?.color
+    /** waitFor with the looper clock moving on: shows time their flashes with delayed messages. */
+    private fun play(seconds: Int = 15, done: () -> Boolean) =
+        waitFor(seconds) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25)); done() }
+
+    private fun color(a: CUEActivity) = (a.findViewById<View?>(LR.id.light_show_color_background)?.background as? ColorDrawable)?.color
 
     /** Colours of the show screen sampled until [last] shows, then until the show is over. */
     private fun watchShow(a: CUEActivity, last: Int): Set<Int?> {
         val seen = mutableSetOf<Int?>()
-        waitFor(10) { seen += color(a); last in seen }
+        play { seen += color(a); last in seen }
         val frag = a.supportFragmentManager.findFragmentById(LR.id.cue_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<BaseLightShowFragment>().first()
-        waitFor(10) { seen += color(a); !frag.isRunning }
+        play { seen += color(a); !frag.isRunning }
         return seen
     }
 
@@ -119,8 +123,12 @@ class LightShowTest {
         assertTrue(shadowOf(vibrator).milliseconds > 0)
         // no section picked: the section flashes are not played
         assertFalse(seen.contains(0xFF00FF00.toInt()) || seen.contains(0xFF0000FF.toInt()))
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(LR.id.cue_rating_value) != null)
+        play { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val review = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        review.findViewById<android.widget.RatingBar>(LR.id.cue_rating_value).rating = 5f
+        // a good rating goes on to the store's review flow (no store here: it ends quietly)
+        review.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        play(3) { !review.isShowing }
     }
 
     @Test
@@ -142,7 +150,7 @@ class LightShowTest {
         val a = opened()
         hear("2.2.2")
         var form: View? = null
-        waitFor(15) { form = a.findViewById(LR.id.cue_trivia_form_submit); form?.isShown == true }
+        play { form = a.findViewById(LR.id.cue_trivia_form_submit); form?.isShown == true }
         a.findViewById<EditText>(LR.id.cue_trivia_form_fullname).setText("Ann Fan")
         a.findViewById<EditText>(LR.id.cue_trivia_form_email).setText("bad")
         a.findViewById<EditText>(LR.id.cue_trivia_form_phone).setText("5551234567")
@@ -150,20 +158,25 @@ class LightShowTest {
         assertEquals(a.getString(LR.string.trivia_form_email_error), a.findViewById<TextInputLayout>(LR.id.cue_trivia_form_email_layout).error)
         a.findViewById<EditText>(LR.id.cue_trivia_form_email).setText("ann@example.com")
         form!!.performClick()
-        waitFor { server.server.received("cue_forms").isNotEmpty() }
+        play { server.server.received("cue_forms").isNotEmpty() }
         assertEquals("Ann Fan", server.server.received("cue_forms")[0].asJsonObject["name"].asString)
     }
 
     @Test
     fun cameraButtonsSavePhotoAndVideo() {
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo())
         val a = opened()
+        // the host's part: the screen hands the preview its surface
+        val preview = a.findViewById<android.view.TextureView>(LR.id.cue_texture_view)
+        preview.surfaceTextureListener!!.onSurfaceTextureAvailable(android.graphics.SurfaceTexture(0), 100, 100)
+        idle()
         val resolver = shadowOf(a.contentResolver)
         a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
-        waitFor { resolver.insertStatements.any { it.uri.toString().contains("images") } }
+        play { resolver.insertStatements.any { it.uri.toString().contains("images") } }
         a.findViewById<View>(LR.id.cue_ls_switch_camera_mode).performClick()
         a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
         a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
-        waitFor { resolver.insertStatements.any { it.uri.toString().contains("video") } }
+        play { resolver.insertStatements.any { it.uri.toString().contains("video") } }
     }
 
     @Test
@@ -189,7 +202,7 @@ class LightShowTest {
         v.performClick(); idle()
         a.findViewById<View>(LR.id.cue_demo_submit).performClick()
         val seen = mutableSetOf<Int?>()
-        waitFor { seen += color(a); 0xFFFFFF00.toInt() in seen }
+        play { seen += color(a); 0xFFFFFF00.toInt() in seen }
     }
 
     @Test
