@@ -23,6 +23,7 @@ import com.selrodor.live.utils.cue.CUESettings
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import com.selrodor.live.R as LR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,8 +88,11 @@ class LightShowTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** waitFor with the looper clock moving on: shows time their flashes with delayed messages. */
-    private fun play(seconds: Int = 15, done: () -> Boolean) =
-        waitFor(seconds) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25)); done() }
+    private fun play(seconds: Int = 15, done: () -> Boolean) = waitFor(seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+        ShadowLooper.getAllLoopers().filter { it != Looper.getMainLooper() }.forEach { runCatching { shadowOf(it).idle() } }
+        done()
+    }
 
     private fun color(a: CUEActivity) = (a.findViewById<View?>(LR.id.light_show_color_background)?.background as? ColorDrawable)?.color
 
