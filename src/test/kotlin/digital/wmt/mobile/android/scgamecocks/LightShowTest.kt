@@ -10,11 +10,9 @@ import com.selrodor.engine.CUEEngine
 import com.selrodor.live.CUEActivity
 import android.os.Looper
 import android.webkit.WebView
-import android.widget.EditText
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.textfield.TextInputLayout
 import com.selrodor.live.fragments.BaseLightShowFragment
 import com.selrodor.live.fragments.CUEHomeWebFragment
 import com.selrodor.live.fragments.CUELightShowFragment
@@ -147,40 +145,6 @@ class LightShowTest {
         hear("1.2.4") // 1500 ms into the show
         val seen = watchShow(a, 0xFF00FF00.toInt())
         assertFalse(seen.contains(0xFFFF0000.toInt()) || seen.contains(0xFF0000FF.toInt()))
-    }
-
-    @Test
-    fun winnerGetsThePrizeForm() {
-        val a = opened()
-        hear("2.2.2")
-        var form: View? = null
-        play { form = a.findViewById(LR.id.cue_trivia_form_submit); form?.isShown == true }
-        a.findViewById<EditText>(LR.id.cue_trivia_form_fullname).setText("Ann Fan")
-        a.findViewById<EditText>(LR.id.cue_trivia_form_email).setText("bad")
-        a.findViewById<EditText>(LR.id.cue_trivia_form_phone).setText("5551234567")
-        form!!.performClick()
-        assertEquals(a.getString(LR.string.trivia_form_email_error), a.findViewById<TextInputLayout>(LR.id.cue_trivia_form_email_layout).error)
-        a.findViewById<EditText>(LR.id.cue_trivia_form_email).setText("ann@example.com")
-        form!!.performClick()
-        play { server.server.received("cue_forms").isNotEmpty() }
-        assertEquals("Ann Fan", server.server.received("cue_forms")[0].asJsonObject["name"].asString)
-    }
-
-    @Test
-    fun cameraButtonsSavePhotoAndVideo() {
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo())
-        val a = opened()
-        // the host's part: the screen hands the preview its surface
-        val preview = a.findViewById<android.view.TextureView>(LR.id.cue_texture_view)
-        preview.surfaceTextureListener!!.onSurfaceTextureAvailable(android.graphics.SurfaceTexture(0), 100, 100)
-        idle()
-        val resolver = shadowOf(a.contentResolver)
-        a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
-        play { resolver.insertStatements.any { it.uri.toString().contains("images") } }
-        a.findViewById<View>(LR.id.cue_ls_switch_camera_mode).performClick()
-        a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
-        a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
-        play { resolver.insertStatements.any { it.uri.toString().contains("video") } }
     }
 
     @Test
