@@ -11,9 +11,12 @@ class ServerRule(private val data: String = "data") : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
-        // the database instance outlives a test's Application: each test starts on a new one
+        // each test is a new process: statics that outlive a test's Application (the database instance,
+        // FileProvider's paths under the old files dir) start anew
         digital.wmt.mobile.android.scgamecocks.data.db.DBHelper::class.java.getDeclaredField("mInstance")
             .apply { isAccessible = true }.set(null, null)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         server = StubServer(Paths.get("src/test/resources/$data"), 8099)
         server.start()
     }
