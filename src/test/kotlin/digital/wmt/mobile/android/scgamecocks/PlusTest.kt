@@ -1,6 +1,7 @@
 package digital.wmt.mobile.android.scgamecocks
 
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,10 +9,21 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.gson.GsonBuilder
 import digital.wmt.mobile.android.scgamecocks.gcplus.PlusMainActivity
 import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadService
+import digital.wmt.mobile.android.scgamecocks.gcplus.model.CardSliderBlock
+import digital.wmt.mobile.android.scgamecocks.gcplus.model.SinglePaidContentBlock
+import digital.wmt.mobile.android.scgamecocks.gcplus.rest.BlockContentGson
+import digital.wmt.mobile.android.scgamecocks.gcplus.rest.HomePageDataGson
+import digital.wmt.mobile.android.scgamecocks.gcplus.rest.SettingsDeserializer
+import digital.wmt.mobile.android.scgamecocks.gcplus.rest.WMTAdapterFactory
+import digital.wmt.mobile.android.scgamecocks.gcplus.rest.WMTPaidPodcast
+import digital.wmt.mobile.android.scgamecocks.gcplus.rest.WmtPaidArticle
 import digital.wmt.mobile.android.scgamecocks.utils.Prefs
+import digital.wmt.mobile.android.scgamecocks.utils.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -60,6 +72,9 @@ class PlusTest {
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // as launch() does: the process-wide AndroidViewModelFactory keeps the first test's Application (and its prefs)
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         activity = Robolectric.buildActivity(PlusMainActivity::class.java, Intent(app, PlusMainActivity::class.java)).setup().get()
     }
 
@@ -108,9 +123,45 @@ class PlusTest {
         shows("New This Week")
         fragment().onOptionsItemSelected(RoboMenuItem(R.id.action_plus_profile))
         at(R.id.paidProfileFragment)
+        shows("member@example.com")
         shows("Sign out")
         activity.findViewById<View>(R.id.btn_sign_out).performClick()
         at(R.id.WMTPaidLoginFragment)
+    }
+
+    @Test
+    fun entryRulesJwtExpiryAndDeviceLimit() {
+        fun jwt(claims: String) = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".sig"
+        val now = System.currentTimeMillis() / 1000
+        assertTrue(Utils.isJWTokenValid(jwt("{\"exp\":${now + 60}}")))
+        assertFalse(Utils.isJWTokenValid(jwt("{\"exp\":${now - 60}}")))
+        assertFalse(Utils.isJWTokenValid(jwt("{\"iat\":$now}")))
+        assertFalse(Utils.isJWTokenValid("not-a-token"))
+        // the visitor may sign in on one device; the device name is part of the User-Agent
+        signedIn("visitor@example.com", "visitor-pass")
+        activity.finish()
+        Prefs.getPrefs(app)!!.edit().clear().commit()
+        Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, "Second phone")
+        open()
+        signIn("visitor@example.com", "visitor-pass")
+        shows("Device limit reached")
+        assertEquals(R.id.WMTPaidLoginFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun pageBlocksParseByType() {
+        val gson = GsonBuilder().registerTypeAdapterFactory(WMTAdapterFactory())
+            .registerTypeAdapter(BlockContentGson::class.java, SettingsDeserializer()).create()
+        fun block(id: Int, type: String, settings: String) = """{"id":$id,"sort":$id,"content":{"type":"$type","settings":$settings}}"""
+        val blocks = listOf(
+            block(1, "card-slider", """{"section_title":"Mixed","content":{"items":[{"item":{"podcast":"p"}},{"item":{"article":"a"}}]}}"""),
+            block(2, "stream", """{"hide":true,"stream":"s"}"""),
+            block(3, "unknown", "{}"),
+            block(4, "card", """{"title":"T","item":{"podcast":"p"}}"""))
+        val page = gson.fromJson("""{"data":{"id":7,"blocks":{"data":[${blocks.joinToString(",")}]}}}""", HomePageDataGson::class.java).getPage()
+        assertEquals(listOf(1L, 4L), page.blocks!!.map { it.id })
+        assertEquals(listOf(WMTPaidPodcast::class, WmtPaidArticle::class), (page.blocks!![0] as CardSliderBlock).content.map { it::class })
+        assertTrue((page.blocks!![1] as SinglePaidContentBlock).content is WMTPaidPodcast)
     }
 
     @Test
