@@ -72,9 +72,6 @@ class PlusTest {
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        // as launch() does: the process-wide AndroidViewModelFactory keeps the first test's Application (and its prefs)
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
         activity = Robolectric.buildActivity(PlusMainActivity::class.java, Intent(app, PlusMainActivity::class.java)).setup().get()
     }
 

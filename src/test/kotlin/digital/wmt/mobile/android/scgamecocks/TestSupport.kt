@@ -11,12 +11,17 @@ class ServerRule(private val data: String = "data") : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
-        // each test is a new process: statics that outlive a test's Application (the database instance,
-        // FileProvider's paths under the old files dir) start anew
-        digital.wmt.mobile.android.scgamecocks.data.db.DBHelper::class.java.getDeclaredField("mInstance")
-            .apply { isAccessible = true }.set(null, null)
+        // each test is a new process: statics that outlive a test's Application start anew (the database
+        // instance, FileProvider's paths, lifecycle's view-model factory, Firebase and its topic store)
+        fun reset(c: Class<*>, field: String) = c.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        reset(digital.wmt.mobile.android.scgamecocks.data.db.DBHelper::class.java, "mInstance")
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
             .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        reset(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance")
+        reset(com.google.firebase.messaging.FirebaseMessaging::class.java, "store")
+        reset(Class.forName("com.google.firebase.messaging.TopicsStore"), "topicsStoreWeakReference")
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
+        com.google.firebase.FirebaseApp.initializeApp(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         server = StubServer(Paths.get("src/test/resources/$data"), 8099)
         server.start()
     }
@@ -41,9 +46,6 @@ fun waitFor(seconds: Int = 15, done: () -> Boolean) {
  */
 fun launch(intent: android.content.Intent? = null): org.robolectric.android.controller.ActivityController<MainActivity> {
     val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<App>()
-    // lifecycle keeps one AndroidViewModelFactory per process, made with the first test's Application
-    androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-        .apply { isAccessible = true }.set(null, null)
     val media = org.robolectric.Robolectric.buildService(
         digital.wmt.mobile.android.scgamecocks.data.media.MediaPlaybackService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(
