@@ -89,8 +89,9 @@ class ScheduleEventsTest {
 
         val spinner = a.findViewById<Spinner>(R.id.spinner_sports)
         fun pick(pos: Int, sport: String?) {
-            spinner.setSelection(if (pos < 2) pos else (2 until spinner.count).first { spinner.getItemAtPosition(it) == sport })
-            settle { val t = texts(a); "Rival 2030-30" !in t && list().isShown && t.any { it.startsWith("Rival") } &&
+            val at = if (pos < 2) pos else (2 until spinner.count).first { spinner.getItemAtPosition(it) == sport }
+            // a late config sync re-posts the sports and resets the picker: pick again, as a user would
+            settle { if (spinner.selectedItemPosition != at) spinner.setSelection(at); val t = texts(a); "Rival 2030-30" !in t && list().isShown && t.any { it.startsWith("Rival") } &&
                 (sport == null || ("Soccer" !in t || sport == "Soccer") && ("Football" !in t || sport == "Football")) &&
                 (sport != null || ("Soccer" in t && "Football" in t)) }
         }
