@@ -86,6 +86,20 @@ class PlusTest {
         open(); signIn(email, password); at(R.id.wmtPaidHomeFragment); shows("New This Week")
     }
 
+    /** The watch icon of the home cover at [position] showing [title]: play if the account may watch it, else lock. */
+    private fun coverIcon(position: Int, title: String): Int {
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_home)
+        var icon: android.widget.ImageView? = null
+        waitFor {
+            list.scrollToPosition(if (position < 0) list.adapter!!.itemCount - 1 else position)
+            icon = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                .firstOrNull { it is digital.wmt.mobile.android.scgamecocks.gcplus.home.PaidCoverHolder && it.itemView.findViewById<TextView>(R.id.tv_title).text == title }
+                ?.itemView?.findViewById(R.id.iv_icon)
+            icon?.drawable != null
+        }
+        return shadowOf(icon!!.drawable).createdFromResId
+    }
+
     private fun playing(): String {
         waitFor { activity.findViewById<PlayerView>(R.id.player_view)?.player?.currentMediaItem != null }
         return activity.findViewById<PlayerView>(R.id.player_view).player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
@@ -100,6 +114,7 @@ class PlusTest {
         at(R.id.wmtPaidHomeFragment)
         shows("New This Week")
         shows("Game Recap: Northfield")
+        assertEquals(R.drawable.ic_round_play, coverIcon(0, "Season Preview"))
     }
 
     @Test
@@ -202,6 +217,9 @@ class PlusTest {
     @Test
     fun watchIsRefusedWithoutSubscription() {
         signedIn("visitor@example.com", "visitor-pass")
+        assertEquals(R.drawable.ic_lock_white, coverIcon(0, "Season Preview"))
+        assertEquals(R.drawable.ic_round_play, coverIcon(-1, "Free Highlights"))
+        coverIcon(0, "Season Preview") // back to the top
         tap("Game Recap: Northfield")
         at(R.id.plusEpisodeFragment)
         shows("Every score from the win.")
