@@ -1,6 +1,10 @@
 package digital.wmt.mobile.android.scgamecocks
 
 import android.Manifest
+import com.selrodor.live.model.lightshow.Flash
+import com.selrodor.live.viewmodel.lightshow.*
+import android.widget.ImageView
+import org.robolectric.shadows.ShadowMediaPlayer
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -95,12 +99,12 @@ class LightShowTest {
     private fun color(a: CUEActivity) = (a.findViewById<View?>(LR.id.light_show_color_background)?.background as? ColorDrawable)?.color
 
     /** Colours of the show screen sampled until [last] shows, then until the show is over. */
-    private fun watchShow(a: CUEActivity, last: Int): Set<Int?> {
+    private fun watchShow(a: CUEActivity, last: Int, each: () -> Unit = {}): Set<Int?> {
         val seen = mutableSetOf<Int?>()
-        play { seen += color(a); last in seen }
+        play { each(); seen += color(a); last in seen }
         val frag = a.supportFragmentManager.findFragmentById(LR.id.cue_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<BaseLightShowFragment>().first()
-        play { seen += color(a); !frag.isRunning }
+        play { each(); seen += color(a); !frag.isRunning }
         return seen
     }
 
@@ -117,9 +121,18 @@ class LightShowTest {
 
     @Test
     fun heardTonePlaysTheShowThenAsksForReview() {
+        // the host's part: media the player knows
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600, 0) }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, p -> players += p }
         val a = opened()
+        var image = false; var sound = false
         hear("1.2.3")
-        val seen = watchShow(a, 0xFFFFFFFF.toInt())
+        val seen = watchShow(a, 0xFFFFFFFF.toInt()) {
+            image = image || a.findViewById<ImageView>(LR.id.light_show_image_foreground).drawable != null
+            sound = sound || players.any { it.state == ShadowMediaPlayer.State.STARTED }
+        }
+        assertTrue(image && sound)
         assertTrue(seen.contains(0xFFFF0000.toInt()))
         val vibrator = a.getSystemService(android.os.Vibrator::class.java)
         assertTrue(shadowOf(vibrator).milliseconds > 0)
@@ -195,5 +208,20 @@ class LightShowTest {
         waitFor { CUELightShowFragment.curCUEVersionType == CUEVersionType.VERSION2_0 }
         waitFor { shadowOf(a.showWebView).lastLoadedUrl == "http://127.0.0.1:8099/media/page.html" }
         assertTrue(a.supportFragmentManager.findFragmentById(LR.id.cue_fragment)!!.childFragmentManager.fragments.any { it is CUEHomeWebFragment })
+    }
+
+    @Test
+    fun flashTypesMapToTheirRequests() {
+        val sent = mutableListOf<CUELightShowRequest>()
+        val controller = LightShowFlashController { sent += it }
+        val extra = mapOf(4 to ""","trigger":"1.2.3"""", 6 to ""","url":"http://x/"""", 7 to ""","color":"#FF0000"""",
+            8 to ""","url":"http://x/i.png"""", 9 to ""","url":"http://x/s.wav"""", 10 to ""","url":"http://x/s.wav"""",
+            12 to ""","colors":["#FFFFFF"]""")
+        for (type in 1..13) controller.processFlash(2,
+            com.google.gson.Gson().fromJson("""{"type":$type,"duration":500${extra[type] ?: ""}}""", Flash::class.java))
+        assertEquals((1..12).toList(), sent.map { it.type })
+        assertEquals(listOf(TorchRequest::class, StrobeRequest::class, ToneRequest::class, TriggerRequest::class,
+            VibrateRequest::class, LinkRequest::class, ColorRequest::class, ImageRequest::class, PlayRequest::class,
+            PrefetchRequest::class, ScoreRequest::class, ScreenStrobeRequest::class), sent.map { it::class })
     }
 }
