@@ -94,6 +94,8 @@ class ScheduleEventsTest {
             settle { if (spinner.selectedItemPosition != at) spinner.setSelection(at); val t = texts(a); "Rival 2030-30" !in t && list().isShown && t.any { it.startsWith("Rival") } &&
                 (sport == null || ("Soccer" !in t || sport == "Soccer") && ("Football" !in t || sport == "Football")) &&
                 (sport != null || ("Soccer" in t && "Football" in t)) }
+            // the other edge's page may still be on its way: let it land before the next pick
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         }
         pick(1, "Football")          // My teams: football only
         pick(2, "Soccer")            // one sport

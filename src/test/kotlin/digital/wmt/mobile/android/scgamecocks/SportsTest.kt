@@ -86,7 +86,8 @@ class SportsTest {
     fun rosterShowsSectionsInOrder() {
         tap("Football")
         tap("Roster")
-        until { texts().contains("Dee Evans") }
+        // each section is its own request: wait for all three
+        until { texts().let { "#3 Al Best" in it && "Chris Dunn" in it && "Dee Evans" in it } }
         val t = texts()
         assertEquals(listOf("Roster", "#3 Al Best", "#12 Bo Cole", "#12 Zed Young", "Coaches", "Chris Dunn", "Support Staff", "Dee Evans"),
             t.filter { it == "Roster" || it == "Coaches" || it == "Support Staff" || it.endsWith(" Best") || it.endsWith(" Cole") ||
