@@ -91,12 +91,13 @@ class ScheduleEventsTest {
         fun pick(pos: Int, sport: String?) {
             val at = if (pos < 2) pos else (2 until spinner.count).first { spinner.getItemAtPosition(it) == sport }
             // a late config sync re-posts the sports and resets the picker: pick again, as a user would
-            settle { if (spinner.selectedItemPosition != at) spinner.setSelection(at); val t = texts(a); "Rival 2030-30" !in t && list().isShown && t.any { it.startsWith("Rival") } &&
+            settle(30) { if (spinner.selectedItemPosition != at) spinner.setSelection(at); val t = texts(a); "Rival 2030-30" !in t && list().isShown && t.any { it.startsWith("Rival") } &&
                 (sport == null || ("Soccer" !in t || sport == "Soccer") && ("Football" !in t || sport == "Football")) &&
                 (sport != null || ("Soccer" in t && "Football" in t)) }
             // the other edge's page may still be on its way: let it land before the next pick
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         }
+        settle { spinner.count >= 4 }   // All, My teams and the two sports: the picker has its sports
         pick(1, "Football")          // My teams: football only
         pick(2, "Soccer")            // one sport
         pick(0, null)                // All
