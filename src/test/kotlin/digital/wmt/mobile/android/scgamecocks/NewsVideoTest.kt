@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import digital.wmt.mobile.android.scgamecocks.data.model.SingleVideoBlock
 import digital.wmt.mobile.android.scgamecocks.ui.settings.VideoAutoplayPref
@@ -151,7 +152,8 @@ class NewsVideoTest {
         s.tap("Football highlights")
         val v = s.startedVideo()
         val player = v.findViewById<PlayerView>(R.id.video_player)!!
-        try { s.until { player.player?.isPlaying == true } } catch (e: AssertionError) {
+        // the one-second file may play to its end between two looks
+        try { s.until { player.player?.let { it.isPlaying || it.playbackState == Player.STATE_ENDED && it.currentPosition > 0 } == true } } catch (e: AssertionError) {
             val p = player.player
             throw AssertionError("state ${p?.playbackState} ${p?.playerError} ready ${p?.playWhenReady} at ${p?.currentPosition}", e)
         }
