@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Home tab (M4) on a later launch; the tall screen lays out every block of the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +38,7 @@ class HomeTest {
         return launch().get().also { waitForText(it, *until) }
     }
 
-    private fun waitForText(a: MainActivity, vararg texts: String) = waitFor(40) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun waitForText(a: MainActivity, vararg texts: String) = settle(40) {
         visibleTexts(a.window.decorView).containsAll(texts.toList())
     }
 

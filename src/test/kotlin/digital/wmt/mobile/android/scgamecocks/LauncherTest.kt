@@ -3,10 +3,7 @@ package digital.wmt.mobile.android.scgamecocks
 import android.view.View
 import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.navigation.findNavController
-import androidx.test.core.app.ApplicationProvider
 import digital.wmt.mobile.android.scgamecocks.gcplus.PlusMainActivity
-import digital.wmt.mobile.android.scgamecocks.utils.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,16 +25,6 @@ class LauncherTest {
         var texts = listOf<String>()
         waitFor { texts = visibleTexts(activity.window.decorView); texts.isNotEmpty() && texts.any { it.contains("Skip", true) } }
         assertTrue(texts.any { it.contains("Sign in", true) })
-    }
-
-    /** A later launch (first launch done) leaves the splash for the home tab. */
-    private fun launchHome(): MainActivity {
-        Prefs.setFirstLaunch(false, ApplicationProvider.getApplicationContext())
-        val activity = launch().get()
-        val nav = activity.findNavController(R.id.nav_host_fragment)
-        // the splash stays a second (a delayed post): the clock moves on with the waiting
-        waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); nav.currentDestination?.id == R.id.homeFragment }
-        return activity
     }
 
     @Test

@@ -2,7 +2,6 @@ package digital.wmt.mobile.android.scgamecocks
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Spinner
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** A later launch of the app on the home screen, with waiting and tapping as a user would. */
 class MainScreen {
@@ -42,7 +40,7 @@ class MainScreen {
 
     /** Waits with the clock moving on (the splash goes home after a delay). */
     fun until(done: () -> Boolean) = try {
-        waitFor(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+        settle(40, done)
     } catch (e: IllegalStateException) { throw AssertionError("timed out; screen shows " + texts()) }
 
     fun tap(text: String, root: View = a.window.decorView, shown: Boolean = true) {

@@ -1,15 +1,12 @@
 package digital.wmt.mobile.android.scgamecocks
 
 import android.os.Looper
-import android.view.View
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import digital.wmt.mobile.android.scgamecocks.data.db.DBHelper
 import digital.wmt.mobile.android.scgamecocks.data.model.SportLocalInfo
-import digital.wmt.mobile.android.scgamecocks.utils.Prefs
 import digital.wmt.mobile.android.scgamecocks.utils.Status
 import digital.wmt.mobile.android.scgamecocks.ui.events.TopEventsViewModel
 import kotlinx.coroutines.runBlocking
@@ -22,40 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-
-/** Runs the main looper with its clock moving until [done] holds (the splash waits a second before home). */
-fun settle(seconds: Int = 20, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + seconds * 1000L
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
-}
-
-/** A later launch (first-launch pref false) up to the home screen. */
-fun launchHome(): MainActivity {
-    val app = ApplicationProvider.getApplicationContext<App>()
-    Prefs.setFirstLaunch(false, app)
-    // the Room singleton outlives a test: no favourites left from an earlier one
-    runBlocking { DBHelper.getInstance(app).database.getSportsDao().clearSportsLocalInfo() }
-    val a = launch().get()
-    settle { a.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.homeFragment }
-    return a
-}
-
-/** Clicks the shown view with [text], or its nearest clickable parent. */
-fun clickText(root: View, text: String) {
-    fun find(v: View): View? {
-        if (!v.isShown) return null
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-        return null
-    }
-    var v: View? = find(root) ?: error("no view shows $text")
-    while (v != null && !v.isClickable) v = v.parent as? View
-    v!!.performClick()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEventsTest {
@@ -111,7 +74,7 @@ class ScheduleEventsTest {
         clickText(a.window.decorView, "Schedule")
         val list = { a.findViewById<RecyclerView>(R.id.list_events) }
         settle { (list()?.adapter?.itemCount ?: 0) >= 50 }
-        list().scrollToPosition(30)
+        list().scrollToPosition(25)   // the first event from today on
         settle { "Rival 2030-01" in texts(a) }
         clickText(list(), "Rival 2030-01")
         settle { "Game Notes" in texts(a) && "Info" in texts(a) }

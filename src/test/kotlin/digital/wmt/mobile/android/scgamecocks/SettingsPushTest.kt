@@ -39,12 +39,9 @@ fun viewWithText(root: View, text: String, shown: Boolean = true): View? {
 
 fun clickText(a: Activity, text: String, shown: Boolean = true) {
     var v: View? = null
-    waitTicking { v = viewWithText(a.window.decorView, text, shown); v != null }
+    settle { v = viewWithText(a.window.decorView, text, shown); v != null }
     generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 }
-
-/** [waitFor] with the main looper's clock running, for work the app posts with a delay. */
-fun waitTicking(done: () -> Boolean) = waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); done() }
 
 /** Push topics as FirebaseMessaging's pending topic queue leaves them: topic -> subscribed. */
 fun topics(): Map<String, Boolean> {
@@ -85,7 +82,7 @@ class SettingsPushTest {
     fun settingsChangesPrefsAndTopicsAndSignsInAndOut() {
         Prefs.setFirstLaunch(false, app)
         val a = launch().get()
-        waitTicking { dest(a) == R.id.homeFragment }
+        settle { dest(a) == R.id.homeFragment }
         // the drawer's Settings row does this (its list is not laid out under Robolectric)
         (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.action_global_settingsFragment)
         waitFor { a.findViewById<View>(R.id.btn_login)?.isShown == true }
@@ -124,7 +121,7 @@ class SettingsPushTest {
         var a = launch(open).get()
         // the graph's deep link restarts the task (FLAG_ACTIVITY_NEW_TASK), as on a device
         shadowOf(app).nextStartedActivity?.let { a = launch(it).get() }
-        waitTicking { dest(a) == R.id.webViewFragment }
+        settle { dest(a) == R.id.webViewFragment }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package digital.wmt.mobile.android.scgamecocks
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -16,9 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Sports tab, sport page, roster, a sport's schedule and custom pages (sample data: data-p5). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +40,7 @@ class SportsTest {
 
     /** Waits with the clock moving on: the splash goes home after a delay. */
     private fun until(done: () -> Boolean) = try {
-        waitFor(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+        settle(40, done)
     } catch (e: IllegalStateException) { throw AssertionError("timed out; screen shows " + texts()) }
 
     private fun tap(text: String) {

@@ -1,10 +1,17 @@
 package digital.wmt.mobile.android.scgamecocks
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import digital.wmt.mobile.android.scgamecocks.utils.Prefs
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.nio.file.Paths
+import java.time.Duration
 
 /** The stand-in server with the tests' own data, on the port the Remote Config defaults name. */
 class ServerRule(private val data: String = "data") : ExternalResource() {
@@ -65,4 +72,30 @@ fun visibleTexts(root: android.view.View): List<String> {
     }
     walk(root)
     return out
+}
+
+/** Runs the main looper with its clock moving until [done] holds (the splash waits a second before home). */
+fun settle(seconds: Int = 20, done: () -> Boolean) =
+    waitFor(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+/** A later launch (first-launch pref false) up to the home screen. */
+fun launchHome(): MainActivity {
+    val app = ApplicationProvider.getApplicationContext<App>()
+    Prefs.setFirstLaunch(false, app)
+    val a = launch().get()
+    settle { a.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.homeFragment }
+    return a
+}
+
+/** Clicks the shown view with [text], or its nearest clickable parent. */
+fun clickText(root: View, text: String) {
+    fun find(v: View): View? {
+        if (!v.isShown) return null
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    var v: View? = find(root) ?: error("no view shows $text")
+    while (v != null && !v.isClickable) v = v.parent as? View
+    v!!.performClick()
 }

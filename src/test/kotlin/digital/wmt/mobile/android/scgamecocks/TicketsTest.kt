@@ -81,7 +81,7 @@ class TicketsTest {
         clickText(a, "Manage My Tickets")
         val host = started<PresenceSdkHostActivity>(a)
         var login: Intent? = null
-        waitTicking { login = shadowOf(host).nextStartedActivityForResult?.intent; login?.component?.className == TMLoginActivity::class.java.name }
+        settle { login = shadowOf(host).nextStartedActivityForResult?.intent; login?.component?.className == TMLoginActivity::class.java.name }
         TMAuthentication.signIn(app, TMMemberInfo.HostMember("m1", "Ann", "Fan", "ann@example.com"), "host-token")
         shadowOf(host).receiveResult(login, Activity.RESULT_OK, null)
         waitFor { "Ann Fan\nann@example.com" in texts(host) && FirebaseAuth.getInstance().currentUser?.displayName == "Ann Fan" }
@@ -96,7 +96,7 @@ class TicketsTest {
         TMAuthentication.setServiceAvailable(app, true)
         val again = Robolectric.buildActivity(PresenceSdkHostActivity::class.java).setup().get()
         var login: Intent? = null
-        waitTicking { login = shadowOf(again).peekNextStartedActivityForResult()?.intent; login != null }
+        settle { login = shadowOf(again).peekNextStartedActivityForResult()?.intent; login != null }
         shadowOf(again).receiveResult(login, Activity.RESULT_CANCELED, null)
         assertTrue(again.isFinishing)
     }

@@ -17,6 +17,8 @@ import digital.wmt.mobile.android.scgamecocks.utils.Utils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import org.threeten.bp.LocalDate
 
@@ -32,6 +34,8 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
     val adsUrl = MutableLiveData<String>()
     val sponsorLogo = MutableLiveData<String>()
     private var selectedSport: Sport? = null
+    /** One initial load at a time, so the last selection's load ends last. */
+    private val initLoadLock = Mutex()
 
     private var latestTopPage: Long
     private var latestBottomPage: Long
@@ -142,7 +146,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
     /**
      * Resets paging to page 1 and the split date to today, so any selection change starts over.
      */
-    private suspend fun initLoad() {
+    private suspend fun initLoad() = initLoadLock.withLock {
         Log.d(TAG, "initLoad")
         latestTopPage = 1
         latestBottomPage = 1

@@ -208,13 +208,15 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
      * as loading.
      */
     private suspend fun setLoading(isLoading: Boolean) {
-        val count = when (isLoading) {
-            true -> loadingCounter.incrementAndGet()
-            else -> loadingCounter.decrementAndGet()
+        // The count and its post go together: holds and releases run on several IO threads, and the
+        // last post must carry the last count. postValue lets this run off the main thread; several
+        // quick posts can merge, so observers may see only the latest value.
+        val count = synchronized(loadingCounter) {
+            when (isLoading) {
+                true -> loadingCounter.incrementAndGet()
+                else -> loadingCounter.decrementAndGet()
+            }.also { loadingStatus.postValue(it != 0) }
         }
-        // postValue lets this run off the main thread; several quick posts can merge, so observers
-        // may see only the latest value.
-        loadingStatus.postValue(count != 0)
         Log.d(TAG, "Is Loading: ${count != 0} | $count")
     }
 
