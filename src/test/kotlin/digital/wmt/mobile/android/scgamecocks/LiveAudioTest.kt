@@ -1,6 +1,7 @@
 package digital.wmt.mobile.android.scgamecocks
 
 import android.app.NotificationManager
+import android.media.AudioTrack
 import android.media.MediaMetadata
 import android.media.session.ISession
 import android.media.session.ISessionController
@@ -9,19 +10,19 @@ import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
-import android.media.AudioTrack
 import android.os.Bundle
+import android.os.Process
 import android.os.SystemClock
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.support.v4.media.session.PlaybackStateCompat.*
-import android.os.Process
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import digital.wmt.mobile.android.scgamecocks.data.media.MediaPlaybackService
 import digital.wmt.mobile.android.scgamecocks.data.model.AudioItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -39,7 +40,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** An in-process binder of interface [T]: Object's methods answered here, the rest by [on] (null: the type's default). */
-inline fun <reified T> binder(crossinline on: (String, Array<Any?>) -> Any?): T {
+private inline fun <reified T> binder(crossinline on: (String, Array<Any?>) -> Any?): T {
     val b = android.os.Binder()
     return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { p, m, a ->
         val args = a ?: emptyArray()
@@ -127,11 +128,13 @@ class LiveAudioTest {
         fun shows(icon: Int) = play.isShown && shadowOf(play.drawable).createdFromResId == icon
         val nm = shadowOf(a.getSystemService(NotificationManager::class.java))
         val progress = a.findViewById<SeekBar>(R.id.progress_audio)
+        val panel = a.findViewById<View>(R.id.audio_control_panel)
 
         play.performClick()
         settle { shows(R.drawable.ic_pause) && progress.progress > 0 }
         assertEquals(MediaPlaybackService::class.java.name, shadowOf(a.application).nextStartedService.component!!.className)
         assertEquals("gamecocks_live_audio_player", nm.allNotifications.single().channelId)
+        assertFalse(panel.isShown) // on tab screens only
         a.findViewById<View>(R.id.btn_forward).performClick()
         settle { shows(R.drawable.ic_pause) && progress.progress >= 30_000 }
         a.findViewById<View>(R.id.btn_back).performClick()
@@ -142,8 +145,8 @@ class LiveAudioTest {
         play.performClick()
         settle { shows(R.drawable.ic_pause) }
         a.onBackPressedDispatcher.onBackPressed()
-        val panel = a.findViewById<View>(R.id.audio_control_panel)
-        settle { panel.isShown && "Radio Network" in visibleTexts(panel) }
+        settle { panel.isShown && "Radio Network" in visibleTexts(panel) &&
+            shadowOf(panel.findViewById<ImageView>(R.id.btn_toggle).drawable).createdFromResId == R.drawable.ic_pause }
         panel.findViewById<View>(R.id.btn_close).performClick()
         settle { !panel.isShown }
         assertTrue(nm.allNotifications.isEmpty())
