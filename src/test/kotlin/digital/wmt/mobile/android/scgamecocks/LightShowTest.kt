@@ -5,6 +5,7 @@ import com.selrodor.live.model.lightshow.Flash
 import com.selrodor.live.viewmodel.lightshow.*
 import android.widget.ImageView
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowCamera
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -108,6 +109,30 @@ class LightShowTest {
         return seen
     }
 
+    private val torchStates = mutableListOf<String>()
+
+    /**
+     * The host's part: a back camera with a torch, and the show screen's camera surface ready. The
+     * torch is read as each torch request is handled (into [torchStates]): one looper idle runs a
+     * whole colour fade, so looks between idles can miss a short torch flash.
+     */
+    private fun backCameraWithTorch(a: CUEActivity): android.hardware.Camera.Parameters {
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_FLASH, true)
+        ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = 0 })
+        val params = android.hardware.Camera.open(0).parameters
+        shadowOf(params).setSupportedFlashModes("off", "torch")
+        val frag = a.supportFragmentManager.findFragmentById(LR.id.cue_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<BaseLightShowFragment>().first()
+        frag.requireView().findViewById<android.view.TextureView>(LR.id.cue_texture_view).surfaceTextureListener!!
+            .onSurfaceTextureAvailable(android.graphics.SurfaceTexture(0), 1080, 1920)
+        androidx.lifecycle.ViewModelProvider(a)[CUELightShowViewModel::class.java].request.observeForever {
+            if (it !is TorchRequest) return@observeForever
+            ShadowLooper.getAllLoopers().filter { l -> l.thread.name == "cue-flashlight" }.forEach { l -> shadowOf(l).idle() }
+            torchStates += params.flashMode
+        }
+        return params
+    }
+
     private fun texts(a: CUEActivity) = visibleTexts(a.window.decorView)
 
     @Test
@@ -126,6 +151,7 @@ class LightShowTest {
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, p -> players += p }
         val a = opened()
+        val torch = backCameraWithTorch(a)
         var image = false; var sound = false
         hear("1.2.3")
         val seen = watchShow(a, 0xFFFFFFFF.toInt()) {
@@ -133,6 +159,8 @@ class LightShowTest {
             sound = sound || players.any { it.state == ShadowMediaPlayer.State.STARTED }
         }
         assertTrue(image && sound)
+        assertEquals(listOf("torch"), torchStates)
+        assertEquals("off", torch.flashMode)
         assertTrue(seen.contains(0xFFFF0000.toInt()))
         val vibrator = a.getSystemService(android.os.Vibrator::class.java)
         assertTrue(shadowOf(vibrator).milliseconds > 0)
@@ -208,6 +236,25 @@ class LightShowTest {
         waitFor { CUELightShowFragment.curCUEVersionType == CUEVersionType.VERSION2_0 }
         waitFor { shadowOf(a.showWebView).lastLoadedUrl == "http://127.0.0.1:8099/media/page.html" }
         assertTrue(a.supportFragmentManager.findFragmentById(LR.id.cue_fragment)!!.childFragmentManager.fragments.any { it is CUEHomeWebFragment })
+    }
+
+    @Test
+    fun lateToneSkipsEndedFlashesKeepingTheLastColour() {
+        // the trigger's offset plus the detection latency put the start 1200 ms back: the flashes
+        // ended by then are skipped (the last colour is kept), other sections' flashes never play
+        val data = com.google.gson.Gson().fromJson("""{"services":{"lightShows":[{"service":{"id":1,"triggers":{"t":1000}},
+            "lightShowJson":[{"type":7,"startTime":0,"duration":1000,"color":"#FFFF0000"},{"type":5,"startTime":0,"duration":1100},
+            {"type":7,"startTime":1000,"duration":1000,"color":"#FF00FF00","sections":["B"]},
+            {"type":7,"startTime":1500,"duration":1000,"color":"#FF0000FF"},
+            {"type":1,"startTime":2000,"duration":500,"on":true,"sections":["A"]}]}]}}""", com.selrodor.live.model.CUEData::class.java)
+        val vm = CUELightShowViewModel(app)
+        val sent = mutableListOf<CUELightShowRequest>()
+        vm.request.observeForever { sent += it }
+        val show = data.services.lightShows!![0]
+        assertTrue(vm.playTone(data, com.selrodor.live.model.CUETone.fromTrigger(show, "t", 200, System.currentTimeMillis()), "A"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(listOf(7, 7, 1), sent.map { it.type })
+        assertEquals(listOf(0xFFFF0000.toInt(), 0xFF0000FF.toInt()), sent.take(2).map { (it as ColorRequest).animation.end })
     }
 
     @Test
