@@ -457,9 +457,12 @@ public class CUELightShowFragment extends BaseLightShowFragment
   @Override
   public void onLightShowEnded(LightShow lightShow)
   {
+    // Taken before the base class releases the show, which clears the result and the observers.
+    ScoreRepository.Results scoreResult = mScoreResult;
     super.onLightShowEnded(lightShow);
 
-    if (mScoreResult != null && mScoreResult.isWinner()) {
+    if (scoreResult != null && scoreResult.isWinner()) {
+      registerScoreObserver();
       // The stub is inflated here, so every form field reference stays null until a winning show
       // ends.
       mFormFullname = (mFormView = mFormStub.inflate()).findViewById(R.id.cue_trivia_form_fullname);
@@ -477,7 +480,7 @@ public class CUELightShowFragment extends BaseLightShowFragment
       } else {
         mWinnerMessage.setVisibility(View.INVISIBLE);
       }
-      mSubmitForm.setOnClickListener(v -> submitForm());
+      mSubmitForm.setOnClickListener(v -> submitForm(lightShow));
     } else if (mReviewController.askReview(mLastFlashRequest, mCueData) && getFinishedToneId() != -2) {
       mReviewController.request(requireActivity(), getFinishedToneId());
     }
@@ -537,7 +540,7 @@ public class CUELightShowFragment extends BaseLightShowFragment
     mScoreViewModel.submitRndScore(mCueData, getLightShow().getService(), finished, request.winners);
   }
 
-  private void submitForm()
+  private void submitForm(LightShow lightShow)
   {
     boolean submit = true;
     String fullname = mFormFullname.getText().toString();
@@ -569,7 +572,7 @@ public class CUELightShowFragment extends BaseLightShowFragment
       mFormPhoneLayout.setError(null);
       mFormPhoneLayout.setErrorEnabled(false);
       if (submit) {
-        mScoreViewModel.submitForm(getLightShow().getService(), fullname, email, phone);
+        mScoreViewModel.submitForm(lightShow.getService(), fullname, email, phone);
         mSubmitForm.setEnabled(false);
       }
     }
