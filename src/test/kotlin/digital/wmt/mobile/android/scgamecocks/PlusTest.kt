@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.GsonBuilder
 import digital.wmt.mobile.android.scgamecocks.gcplus.PlusMainActivity
 import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadService
+import digital.wmt.mobile.android.scgamecocks.gcplus.player.PaidPlayerViewModel
 import digital.wmt.mobile.android.scgamecocks.gcplus.model.CardSliderBlock
 import digital.wmt.mobile.android.scgamecocks.gcplus.model.SinglePaidContentBlock
 import digital.wmt.mobile.android.scgamecocks.gcplus.rest.BlockContentGson
@@ -212,6 +213,24 @@ class PlusTest {
         activity.findViewById<View>(R.id.btn_watch_now).performClick()
         at(R.id.plusPlayerFragment)
         assertTrue(playing().endsWith("/media/video.m3u8"))
+    }
+
+    @Test
+    fun playerMovesOnToNextVideoAndEndsAfterLast() {
+        signedIn()
+        tap("Game Recap: Northfield")
+        shows("Every score from the win.")
+        activity.findViewById<View>(R.id.btn_watch_now).performClick()
+        at(R.id.plusPlayerFragment)
+        playing()
+        val vm = androidx.lifecycle.ViewModelProvider(fragment())[PaidPlayerViewModel::class.java]
+        fun later(done: () -> Boolean) = try { waitFor(60) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); done() } }
+            catch (e: IllegalStateException) { throw AssertionError("at ${vm.videoEntity.value?.mData?.slug} state ${vm.exoPlayer.playbackState} ${vm.exoPlayer.playerError?.cause} ${texts()}") }
+        // the video ends, "Up next" names its recommendation, which plays when the 10 s run out
+        later { texts().containsAll(listOf("Up next", "Free Highlights")) }
+        later { vm.videoEntity.value?.mData?.slug == "free-highlights" && vm.exoPlayer.isPlaying }
+        // after the last one the queue ends and the player closes
+        later { nav.currentDestination?.id == R.id.plusEpisodeFragment }
     }
 
     @Test
