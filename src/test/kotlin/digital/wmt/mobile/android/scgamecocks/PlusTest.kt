@@ -48,6 +48,8 @@ class PlusTest {
     private fun at(id: Int) = waitFor { nav.currentDestination?.id == id }
     private fun texts() = visibleTexts(activity.window.decorView)
     private fun shows(text: String) = try { waitFor { texts().any { it.contains(text) } } } catch (e: IllegalStateException) { throw AssertionError("no $text in ${texts()}") }
+    /** Waits with the clock moving on (players, the next-up timer, flings). */
+    private fun later(done: () -> Boolean) = waitFor(60) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); done() }
     private fun fragment() = activity.supportFragmentManager.findFragmentById(R.id.hogs_nav_host_fragment)!!
         .childFragmentManager.primaryNavigationFragment!!
 
@@ -201,6 +203,15 @@ class PlusTest {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         shows("Practice Day")
         assertTrue(texts().none { it == "Bowl Announcement" })
+        // 26 drills: the second page loads when the list is scrolled to its end
+        search.setText("drill")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_search)
+        waitFor { list.adapter?.itemCount == 25 }
+        list.fling(0, 20000)
+        later { list.adapter?.itemCount == 26 }
+        list.scrollToPosition(25)
+        shows("Drill 1")
     }
 
     @Test
@@ -224,8 +235,6 @@ class PlusTest {
         at(R.id.plusPlayerFragment)
         playing()
         val vm = androidx.lifecycle.ViewModelProvider(fragment())[PaidPlayerViewModel::class.java]
-        fun later(done: () -> Boolean) = try { waitFor(60) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); done() } }
-            catch (e: IllegalStateException) { throw AssertionError("at ${vm.videoEntity.value?.mData?.slug} state ${vm.exoPlayer.playbackState} ${vm.exoPlayer.playerError?.cause} ${texts()}") }
         // the video ends, "Up next" names its recommendation, which plays when the 10 s run out
         later { texts().containsAll(listOf("Up next", "Free Highlights")) }
         later { vm.videoEntity.value?.mData?.slug == "free-highlights" && vm.exoPlayer.isPlaying }
@@ -234,7 +243,7 @@ class PlusTest {
     }
 
     @Test
-    fun watchIsRefusedWithoutSubscription() {
+    fun watchAndDownloadAreRefusedWithoutSubscription() {
         signedIn("visitor@example.com", "visitor-pass")
         assertEquals(R.drawable.ic_lock_white, coverIcon(0, "Season Preview"))
         assertEquals(R.drawable.ic_round_play, coverIcon(-1, "Free Highlights"))
@@ -242,9 +251,26 @@ class PlusTest {
         tap("Game Recap: Northfield")
         at(R.id.plusEpisodeFragment)
         shows("Every score from the win.")
-        activity.findViewById<View>(R.id.btn_watch_now).performClick()
+        activity.findViewById<View>(R.id.btn_download).performClick()
         shows(app.getString(R.string.access_error_msg))
+        activity.findViewById<View>(R.id.btn_watch_now).performClick()
+        Thread.sleep(1000); shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog()) // no choice of download quality
         assertEquals(R.id.plusEpisodeFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun podcastEpisodesBySeasonInOrderOrAllWithoutSeasons() {
+        signedIn()
+        nav.navigate(R.id.podcastFragment, bundleOf("slug" to "locker-room-talk", "title" to "Locker Room Talk"))
+        // episode titles in the list, without their durations
+        fun episodes() = activity.findViewById<View>(R.id.list_episodes)?.let { visibleTexts(it) }?.filter { !it.contains(":") }
+        waitFor { episodes() == listOf("Kickoff", "Midseason") }
+        activity.findViewById<android.widget.Spinner>(R.id.spinner_seasons).setSelection(1)
+        waitFor { episodes() == listOf("Bowl Week") }
+        nav.navigate(R.id.podcastFragment, bundleOf("slug" to "coach-corner", "title" to "Coach Corner"))
+        waitFor { episodes() == listOf("Part One", "Part Two", "Part Three") }
+        assertFalse(activity.findViewById<View>(R.id.spinner_seasons).isShown)
     }
 
     @Test
