@@ -11,7 +11,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.GsonBuilder
 import digital.wmt.mobile.android.scgamecocks.gcplus.PlusMainActivity
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadProgress
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.TerminalStateNotificationHelper
 import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadService
+import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadUtil
+import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTPaidDownloadsAdapter
+import digital.wmt.mobile.android.scgamecocks.gcplus.model.WMTPaidDownload
 import digital.wmt.mobile.android.scgamecocks.gcplus.player.PaidPlayerViewModel
 import digital.wmt.mobile.android.scgamecocks.gcplus.model.CardSliderBlock
 import digital.wmt.mobile.android.scgamecocks.gcplus.model.SinglePaidContentBlock
@@ -177,6 +186,32 @@ class PlusTest {
         assertEquals(listOf(1L, 4L), page.blocks!!.map { it.id })
         assertEquals(listOf(WMTPaidPodcast::class, WmtPaidArticle::class), (page.blocks!![0] as CardSliderBlock).content.map { it::class })
         assertTrue((page.blocks!![1] as SinglePaidContentBlock).content is WMTPaidPodcast)
+    }
+
+    @Test
+    fun downloadStatesMapToRowsAndNotifications() {
+        fun download(state: Int, data: String) = Download(DownloadRequest.Builder("season-preview", android.net.Uri.parse("http://h/v.m3u8"))
+            .setData(data.toByteArray()).build(), state, 0, 0, 1000, 0, if (state == Download.STATE_FAILED) Download.FAILURE_REASON_UNKNOWN else 0, DownloadProgress().apply { percentDownloaded = 39.6f })
+        val meta = """{"title":"Season Preview","imageUrl":"u","duration":"00:01"}"""
+        val d = WMTPaidDownload.fromDownload(download(Download.STATE_DOWNLOADING, meta))
+        assertEquals(listOf<Any?>("Season Preview", 40, "00:01"), listOf(d.title, d.downloadPercents, d.duration))
+        assertEquals("season-preview", WMTPaidDownload.fromDownload(download(Download.STATE_QUEUED, "")).title)
+        // a row shows a done mark, a warning, a bar with the percentage or a spinning one
+        val parent = android.widget.FrameLayout(android.view.ContextThemeWrapper(app, R.style.Theme_WMTPaidPlus))
+        fun row(state: Int) = WMTPaidDownloadsAdapter({}, {}).onCreateViewHolder(parent, 0).apply { bind(d.copy(state = state)) }.itemView
+        fun icon(state: Int) = row(state).findViewById<android.widget.ImageView>(R.id.iv_done).takeIf { it.visibility == View.VISIBLE }?.let { shadowOf(it.drawable).createdFromResId }
+        fun bar(state: Int) = row(state).findViewById<CircularProgressIndicator>(R.id.progress).takeIf { it.visibility == View.VISIBLE }?.let { if (it.isIndeterminate) -1 else it.progress }
+        assertEquals(listOf(R.drawable.ic_check_white, R.drawable.ic_baseline_warning_24, null, null),
+            listOf(Download.STATE_COMPLETED, Download.STATE_FAILED, Download.STATE_DOWNLOADING, Download.STATE_QUEUED).map { icon(it) })
+        assertEquals(listOf(null, null, 40, 40, -1), listOf(Download.STATE_COMPLETED, Download.STATE_FAILED,
+            Download.STATE_DOWNLOADING, Download.STATE_STOPPED, Download.STATE_QUEUED).map { bar(it) })
+        // the service's notice of a finished download: a check when done, a warning when it failed
+        val helper = TerminalStateNotificationHelper(app, DownloadNotificationHelper(app, "download_channel"), 1)
+        val dm = WMTDownloadUtil.getDownloadManager(app)
+        helper.onDownloadChanged(dm, download(Download.STATE_COMPLETED, meta), null)
+        helper.onDownloadChanged(dm, download(Download.STATE_FAILED, meta), null)
+        val nm = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        assertEquals(listOf(R.drawable.ic_round_check, R.drawable.ic_baseline_warning_24), listOf(1, 2).map { nm.getNotification(it).smallIcon.resId })
     }
 
     @Test
