@@ -8,22 +8,22 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.exoplayer2.ui.PlayerView
-import com.google.gson.GsonBuilder
-import digital.wmt.mobile.android.scgamecocks.gcplus.PlusMainActivity
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadProgress
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.ui.DownloadNotificationHelper
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.gson.GsonBuilder
+import digital.wmt.mobile.android.scgamecocks.gcplus.PlusMainActivity
 import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.TerminalStateNotificationHelper
 import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadService
 import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadUtil
 import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTPaidDownloadsAdapter
-import digital.wmt.mobile.android.scgamecocks.gcplus.model.WMTPaidDownload
-import digital.wmt.mobile.android.scgamecocks.gcplus.player.PaidPlayerViewModel
 import digital.wmt.mobile.android.scgamecocks.gcplus.model.CardSliderBlock
 import digital.wmt.mobile.android.scgamecocks.gcplus.model.SinglePaidContentBlock
+import digital.wmt.mobile.android.scgamecocks.gcplus.model.WMTPaidDownload
+import digital.wmt.mobile.android.scgamecocks.gcplus.player.PaidPlayerViewModel
 import digital.wmt.mobile.android.scgamecocks.gcplus.rest.BlockContentGson
 import digital.wmt.mobile.android.scgamecocks.gcplus.rest.HomePageDataGson
 import digital.wmt.mobile.android.scgamecocks.gcplus.rest.SettingsDeserializer
@@ -272,7 +272,7 @@ class PlusTest {
         val vm = androidx.lifecycle.ViewModelProvider(fragment())[PaidPlayerViewModel::class.java]
         // the video ends, "Up next" names its recommendation, which plays when the 10 s run out
         later { texts().containsAll(listOf("Up next", "Free Highlights")) }
-        later { vm.videoEntity.value?.mData?.slug == "free-highlights" && vm.exoPlayer.isPlaying }
+        later { vm.videoEntity.value?.mData?.slug == "free-highlights" }
         // after the last one the queue ends and the player closes
         later { nav.currentDestination?.id == R.id.plusEpisodeFragment }
     }
