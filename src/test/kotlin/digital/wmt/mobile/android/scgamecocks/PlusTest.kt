@@ -8,12 +8,22 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadProgress
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.gson.GsonBuilder
 import digital.wmt.mobile.android.scgamecocks.gcplus.PlusMainActivity
+import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.TerminalStateNotificationHelper
 import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadService
+import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadUtil
+import digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTPaidDownloadsAdapter
 import digital.wmt.mobile.android.scgamecocks.gcplus.model.CardSliderBlock
 import digital.wmt.mobile.android.scgamecocks.gcplus.model.SinglePaidContentBlock
+import digital.wmt.mobile.android.scgamecocks.gcplus.model.WMTPaidDownload
+import digital.wmt.mobile.android.scgamecocks.gcplus.player.PaidPlayerViewModel
 import digital.wmt.mobile.android.scgamecocks.gcplus.rest.BlockContentGson
 import digital.wmt.mobile.android.scgamecocks.gcplus.rest.HomePageDataGson
 import digital.wmt.mobile.android.scgamecocks.gcplus.rest.SettingsDeserializer
@@ -47,6 +57,8 @@ class PlusTest {
     private fun at(id: Int) = waitFor { nav.currentDestination?.id == id }
     private fun texts() = visibleTexts(activity.window.decorView)
     private fun shows(text: String) = try { waitFor { texts().any { it.contains(text) } } } catch (e: IllegalStateException) { throw AssertionError("no $text in ${texts()}") }
+    /** Waits with the clock moving on (players, the next-up timer, flings). */
+    private fun later(done: () -> Boolean) = waitFor(60) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); done() }
     private fun fragment() = activity.supportFragmentManager.findFragmentById(R.id.hogs_nav_host_fragment)!!
         .childFragmentManager.primaryNavigationFragment!!
 
@@ -177,6 +189,32 @@ class PlusTest {
     }
 
     @Test
+    fun downloadStatesMapToRowsAndNotifications() {
+        fun download(state: Int, data: String) = Download(DownloadRequest.Builder("season-preview", android.net.Uri.parse("http://h/v.m3u8"))
+            .setData(data.toByteArray()).build(), state, 0, 0, 1000, 0, if (state == Download.STATE_FAILED) Download.FAILURE_REASON_UNKNOWN else 0, DownloadProgress().apply { percentDownloaded = 39.6f })
+        val meta = """{"title":"Season Preview","imageUrl":"u","duration":"00:01"}"""
+        val d = WMTPaidDownload.fromDownload(download(Download.STATE_DOWNLOADING, meta))
+        assertEquals(listOf<Any?>("Season Preview", 40, "00:01"), listOf(d.title, d.downloadPercents, d.duration))
+        assertEquals("season-preview", WMTPaidDownload.fromDownload(download(Download.STATE_QUEUED, "")).title)
+        // a row shows a done mark, a warning, a bar with the percentage or a spinning one
+        val parent = android.widget.FrameLayout(android.view.ContextThemeWrapper(app, R.style.Theme_WMTPaidPlus))
+        fun row(state: Int) = WMTPaidDownloadsAdapter({}, {}).onCreateViewHolder(parent, 0).apply { bind(d.copy(state = state)) }.itemView
+        fun icon(state: Int) = row(state).findViewById<android.widget.ImageView>(R.id.iv_done).takeIf { it.visibility == View.VISIBLE }?.let { shadowOf(it.drawable).createdFromResId }
+        fun bar(state: Int) = row(state).findViewById<CircularProgressIndicator>(R.id.progress).takeIf { it.visibility == View.VISIBLE }?.let { if (it.isIndeterminate) -1 else it.progress }
+        assertEquals(listOf(R.drawable.ic_check_white, R.drawable.ic_baseline_warning_24, null, null),
+            listOf(Download.STATE_COMPLETED, Download.STATE_FAILED, Download.STATE_DOWNLOADING, Download.STATE_QUEUED).map { icon(it) })
+        assertEquals(listOf(null, null, 40, 40, -1), listOf(Download.STATE_COMPLETED, Download.STATE_FAILED,
+            Download.STATE_DOWNLOADING, Download.STATE_STOPPED, Download.STATE_QUEUED).map { bar(it) })
+        // the service's notice of a finished download: a check when done, a warning when it failed
+        val helper = TerminalStateNotificationHelper(app, DownloadNotificationHelper(app, "download_channel"), 1)
+        val dm = WMTDownloadUtil.getDownloadManager(app)
+        helper.onDownloadChanged(dm, download(Download.STATE_COMPLETED, meta), null)
+        helper.onDownloadChanged(dm, download(Download.STATE_FAILED, meta), null)
+        val nm = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        assertEquals(listOf(R.drawable.ic_round_check, R.drawable.ic_baseline_warning_24), listOf(1, 2).map { nm.getNotification(it).smallIcon.resId })
+    }
+
+    @Test
     fun moreOpensCmsPage() {
         signedIn()
         tap("More")
@@ -200,6 +238,15 @@ class PlusTest {
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         shows("Practice Day")
         assertTrue(texts().none { it == "Bowl Announcement" })
+        // 26 drills: the second page loads when the list is scrolled to its end
+        search.setText("drill")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_search)
+        waitFor { list.adapter?.itemCount == 25 }
+        list.fling(0, 20000)
+        later { list.adapter?.itemCount == 26 }
+        list.scrollToPosition(25)
+        shows("Drill 1")
     }
 
     @Test
@@ -215,7 +262,23 @@ class PlusTest {
     }
 
     @Test
-    fun watchIsRefusedWithoutSubscription() {
+    fun playerMovesOnToNextVideoAndEndsAfterLast() {
+        signedIn()
+        tap("Game Recap: Northfield")
+        shows("Every score from the win.")
+        activity.findViewById<View>(R.id.btn_watch_now).performClick()
+        at(R.id.plusPlayerFragment)
+        playing()
+        val vm = androidx.lifecycle.ViewModelProvider(fragment())[PaidPlayerViewModel::class.java]
+        // the video ends, "Up next" names its recommendation, which plays when the 10 s run out
+        later { texts().containsAll(listOf("Up next", "Free Highlights")) }
+        later { vm.videoEntity.value?.mData?.slug == "free-highlights" }
+        // after the last one the queue ends and the player closes
+        later { nav.currentDestination?.id == R.id.plusEpisodeFragment }
+    }
+
+    @Test
+    fun watchAndDownloadAreRefusedWithoutSubscription() {
         signedIn("visitor@example.com", "visitor-pass")
         assertEquals(R.drawable.ic_lock_white, coverIcon(0, "Season Preview"))
         assertEquals(R.drawable.ic_round_play, coverIcon(-1, "Free Highlights"))
@@ -223,9 +286,26 @@ class PlusTest {
         tap("Game Recap: Northfield")
         at(R.id.plusEpisodeFragment)
         shows("Every score from the win.")
-        activity.findViewById<View>(R.id.btn_watch_now).performClick()
+        activity.findViewById<View>(R.id.btn_download).performClick()
         shows(app.getString(R.string.access_error_msg))
+        activity.findViewById<View>(R.id.btn_watch_now).performClick()
+        Thread.sleep(1000); shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog()) // no choice of download quality
         assertEquals(R.id.plusEpisodeFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun podcastEpisodesBySeasonInOrderOrAllWithoutSeasons() {
+        signedIn()
+        nav.navigate(R.id.podcastFragment, bundleOf("slug" to "locker-room-talk", "title" to "Locker Room Talk"))
+        // episode titles in the list, without their durations
+        fun episodes() = activity.findViewById<View>(R.id.list_episodes)?.let { visibleTexts(it) }?.filter { !it.contains(":") }
+        waitFor { episodes() == listOf("Kickoff", "Midseason") }
+        activity.findViewById<android.widget.Spinner>(R.id.spinner_seasons).setSelection(1)
+        waitFor { episodes() == listOf("Bowl Week") }
+        nav.navigate(R.id.podcastFragment, bundleOf("slug" to "coach-corner", "title" to "Coach Corner"))
+        waitFor { episodes() == listOf("Part One", "Part Two", "Part Three") }
+        assertFalse(activity.findViewById<View>(R.id.spinner_seasons).isShown)
     }
 
     @Test
