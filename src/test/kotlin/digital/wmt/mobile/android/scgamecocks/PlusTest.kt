@@ -57,8 +57,6 @@ class PlusTest {
     private fun at(id: Int) = waitFor { nav.currentDestination?.id == id }
     private fun texts() = visibleTexts(activity.window.decorView)
     private fun shows(text: String) = try { waitFor { texts().any { it.contains(text) } } } catch (e: IllegalStateException) { throw AssertionError("no $text in ${texts()}") }
-    /** Waits with the clock moving on (players, the next-up timer, flings). */
-    private fun later(done: () -> Boolean) = waitFor(60) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); done() }
     private fun fragment() = activity.supportFragmentManager.findFragmentById(R.id.hogs_nav_host_fragment)!!
         .childFragmentManager.primaryNavigationFragment!!
 
@@ -244,7 +242,7 @@ class PlusTest {
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_search)
         waitFor { list.adapter?.itemCount == 25 }
         list.fling(0, 20000)
-        later { list.adapter?.itemCount == 26 }
+        settle(60) { list.adapter?.itemCount == 26 }
         list.scrollToPosition(25)
         shows("Drill 1")
     }
@@ -271,10 +269,10 @@ class PlusTest {
         playing()
         val vm = androidx.lifecycle.ViewModelProvider(fragment())[PaidPlayerViewModel::class.java]
         // the video ends, "Up next" names its recommendation, which plays when the 10 s run out
-        later { texts().containsAll(listOf("Up next", "Free Highlights")) }
-        later { vm.videoEntity.value?.mData?.slug == "free-highlights" }
+        settle(60) { texts().containsAll(listOf("Up next", "Free Highlights")) }
+        settle(60) { vm.videoEntity.value?.mData?.slug == "free-highlights" }
         // after the last one the queue ends and the player closes
-        later { nav.currentDestination?.id == R.id.plusEpisodeFragment }
+        settle(60) { nav.currentDestination?.id == R.id.plusEpisodeFragment }
     }
 
     @Test
