@@ -343,10 +343,14 @@ class PlusTest {
         activity.findViewById<View>(R.id.btn_download).performClick()
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+        // held in the queue (as a slow network would) until the list shows its progress
+        val downloads = digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadUtil.getDownloadManager(app).apply { pauseDownloads() }
         Robolectric.buildService(WMTDownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         tap("Downloads")
         at(R.id.WMTPaidDownloadsFragment)
         shows("Season Preview")
+        waitFor { activity.findViewById<View>(R.id.progress)?.isShown == true }
+        downloads.resumeDownloads()
         try { waitFor(40) { activity.findViewById<View>(R.id.iv_done)?.isShown == true } } catch (e: IllegalStateException) { throw AssertionError("not done: ${texts()} ${digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadUtil.getDownloadManager(app).currentDownloads.map { it.state to it.failureReason }}") }
         activity.findViewById<View>(R.id.iv_done).performClick()
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
