@@ -48,7 +48,7 @@ class LightShowTest {
     }
 
     /** The launcher's drawer item Light show, then the activity it starts. */
-    private fun openLightShow(): CUEActivity {
+    private fun openLightShow(before: (CUEActivity) -> Unit = {}): CUEActivity {
         val app = ApplicationProvider.getApplicationContext<App>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val main = launch().get()
@@ -58,7 +58,7 @@ class LightShowTest {
         while (!v.isClickable) v = v.parent as View
         v.performClick()
         val intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(CUEActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CUEActivity::class.java, intent).also { before(it.get()) }.setup().get()
     }
 
     private fun menuTitles(a: CUEActivity): List<String> {
@@ -230,12 +230,19 @@ class LightShowTest {
     }
 
     @Test
-    fun versionSplitShowsTheWebHome() {
+    fun versionSplitShowsTheWaitHomeThenTheWebHome() {
         CUELightShowFragment.curCUEVersionType = CUEVersionType.UNDEFINED
-        val a = openLightShow()
+        val homes = mutableListOf<String>()
+        val a = openLightShow { it.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, v: View, b: android.os.Bundle?) {
+                if (f is CUELightShowFragment) homes += f.javaClass.simpleName
+            }
+        }, true) }
         waitFor { CUELightShowFragment.curCUEVersionType == CUEVersionType.VERSION2_0 }
         waitFor { shadowOf(a.showWebView).lastLoadedUrl == "http://127.0.0.1:8099/media/page.html" }
         assertTrue(a.supportFragmentManager.findFragmentById(LR.id.cue_fragment)!!.childFragmentManager.fragments.any { it is CUEHomeWebFragment })
+        // until the data decides the version, the wait home stands
+        assertEquals(listOf("CUEHomeWaitFragment", "CUEHomeWebFragment"), homes)
     }
 
     @Test
