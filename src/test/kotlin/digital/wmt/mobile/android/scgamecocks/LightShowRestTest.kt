@@ -1,6 +1,5 @@
 package digital.wmt.mobile.android.scgamecocks
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.hardware.Camera
 import android.media.CamcorderProfile
@@ -8,11 +7,8 @@ import android.media.MediaRecorder
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
-import com.selrodor.engine.CUEEngine
 import com.selrodor.live.CUEActivity
 import com.selrodor.live.fragments.CUELightShowFragment
 import com.selrodor.live.fragments.CUEVersionType
@@ -36,7 +32,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaRecorder
 
 /** Light show, issue 14: score and prize form (C4), camera during the show (C5), and the rules they rest on. */
@@ -46,49 +41,15 @@ class LightShowRestTest {
 
     @Before fun native() { CUELightShowFragment.curCUEVersionType = CUEVersionType.VERSION1_0 }
 
-    private fun find(v: View, text: String): View? {
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** The launcher's drawer item Light show, then the CUE activity it starts, with its data. */
-    private fun opened(): CUEActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        val main = launch().get()
-        var item: View? = null
-        waitFor { item = find(main.window.decorView, main.getString(R.string.light_show_menu_label)); item != null }
-        var v: View = item!!
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        val a = Robolectric.buildActivity(CUEActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val menu = a.findViewById<NavigationView>(LR.id.cue_navigation_view).menu
-        waitFor { (0 until menu.size()).any { menu.getItem(it).title.toString() == "Fan Page" } }
-        return a
-    }
-
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
     private fun texts(a: CUEActivity) = visibleTexts(a.window.decorView)
-
-    /** The engine's receiver callback, as the tone detector would call it. */
-    private fun hear(trigger: String) {
-        waitFor { CUEEngine.getInstance().receiverCallback != null }
-        CUEEngine.getInstance().receiverCallback.run("""{"mode":"trigger","raw-indices":"$trigger","latency_ms":0}""")
-    }
-
-    /** waitFor with the looper clock moving on: shows and rank polls time themselves with delayed messages. */
-    private fun play(seconds: Int = 15, done: () -> Boolean) = waitFor(seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
-        ShadowLooper.getAllLoopers().filter { it != Looper.getMainLooper() }.forEach { runCatching { shadowOf(it).idle() } }
-        done()
-    }
 
     /** The form as a winner gets it: a score request in show 8 (one winner), heard alone. */
     private fun winnerForm(a: CUEActivity): View {
         hear("2.2.2")
         var form: View? = null
-        play { form = a.findViewById(LR.id.cue_trivia_form_submit); form?.isShown == true }
+        playShow { form = a.findViewById(LR.id.cue_trivia_form_submit); form?.isShown == true }
         return form!!
     }
 
@@ -103,21 +64,21 @@ class LightShowRestTest {
 
     @Test
     fun winnerSendsThePrizeForm() {
-        val a = opened()
+        val a = openedLightShow()
         val form = winnerForm(a)
         assertTrue(texts(a).contains("You won!"))
         fill(a, "Ann Fan", "ann@example.com", "555 123 4567")
         form.performClick()
-        play { server.server.received("cue_forms").isNotEmpty() }
+        playShow { server.server.received("cue_forms").isNotEmpty() }
         val sent = server.server.received("cue_forms")[0].asJsonObject
         assertEquals("Ann Fan", sent["name"].asString)
         assertEquals(8, sent["serviceId"].asInt)
-        play { !form.isShown }
+        playShow { !form.isShown }
     }
 
     @Test
     fun formSendsOnlyWhenEveryFieldIsValid() {
-        val a = opened()
+        val a = openedLightShow()
         val form = winnerForm(a)
         val name = a.getString(LR.string.trivia_form_fullname_error)
         val email = a.getString(LR.string.trivia_form_email_error)
@@ -133,7 +94,7 @@ class LightShowRestTest {
         fill(a, "", "ann@example.com", "555 123 4567")
         form.performClick()
         assertEquals(listOf(name, null, null), errors(a))
-        runCatching { play(1) { server.server.received("cue_forms").isNotEmpty() } }
+        runCatching { playShow(1) { server.server.received("cue_forms").isNotEmpty() } }
         assertTrue(form.isEnabled && server.server.received("cue_forms").isEmpty())
     }
 
@@ -149,7 +110,7 @@ class LightShowRestTest {
             repo.submitScore(ScoreRepository.SubmitBundle(
                 ScoreRepository.SubmitConfig(false, ScoreRepository.TYPE_LIGHTSHOW, winners, 0, 50, 1, 1000),
                 ScoreRepository.ScoreData(8, "me", score, 0))).apply { if (!hasObservers()) observeForever { seen += it } }
-            play { seen.size > n }
+            playShow { seen.size > n }
             return seen.last()
         }
         assertEquals(ScoreRepository.Results(ScoreRepository.Rank(2, 2), false), result(50, 1))
@@ -171,19 +132,19 @@ class LightShowRestTest {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH,
             ShadowCamcorderProfile.createProfile(0, CamcorderProfile.QUALITY_HIGH, 2, 2, 1000, 30, 640, 480, 3, 64, 8000, 1))
-        val a = opened()
+        val a = openedLightShow()
         // the host's part: the screen hands the preview its surface
         val preview = a.findViewById<android.view.TextureView>(LR.id.cue_texture_view)
         preview.surfaceTextureListener!!.onSurfaceTextureAvailable(android.graphics.SurfaceTexture(0), 100, 100)
         shadowOf(Looper.getMainLooper()).idle()
         val resolver = shadowOf(a.contentResolver)
         a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
-        play { resolver.insertStatements.any { it.uri.toString().contains("images") } }
+        playShow { resolver.insertStatements.any { it.uri.toString().contains("images") } }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the screen comes back after a photo
         a.findViewById<View>(LR.id.cue_ls_switch_camera_mode).performClick()
         a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
         a.findViewById<View>(LR.id.cue_ls_main_camera_action).performClick()
-        play { resolver.insertStatements.any { it.uri.toString().contains("video") } }
+        playShow { resolver.insertStatements.any { it.uri.toString().contains("video") } }
     }
 }
 

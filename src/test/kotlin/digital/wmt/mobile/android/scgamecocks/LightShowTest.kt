@@ -37,48 +37,48 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** The launcher's drawer item Light show, then the activity it starts. */
+fun openLightShow(before: (CUEActivity) -> Unit = {}): CUEActivity {
+    val app = ApplicationProvider.getApplicationContext<App>()
+    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+    val main = launch().get()
+    val label = main.getString(R.string.light_show_menu_label)
+    waitFor { viewWithText(main.window.decorView, label, shown = false) != null }
+    clickText(main.window.decorView, label, shown = false)
+    val intent = shadowOf(main).nextStartedActivity
+    return Robolectric.buildActivity(CUEActivity::class.java, intent).also { before(it.get()) }.setup().get()
+}
+
+fun menuTitles(a: CUEActivity): List<String> {
+    val menu = a.findViewById<NavigationView>(LR.id.cue_navigation_view).menu
+    return (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }
+}
+
+/** The engine's receiver callback, as the tone detector would call it. */
+fun hear(trigger: String) {
+    waitFor { CUEEngine.getInstance().receiverCallback != null }
+    CUEEngine.getInstance().receiverCallback.run("""{"mode":"trigger","raw-indices":"$trigger","latency_ms":0}""")
+}
+
+/** The launcher's light show with its data (the drawer lists the data's menu). */
+fun openedLightShow(): CUEActivity = openLightShow().also { a -> waitFor { menuTitles(a).contains("Fan Page") } }
+
+/** waitFor with the looper clock moving on: shows and rank polls time themselves with delayed messages. */
+fun playShow(seconds: Int = 15, done: () -> Boolean) = waitFor(seconds) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+    ShadowLooper.getAllLoopers().filter { it != Looper.getMainLooper() }.forEach { runCatching { shadowOf(it).idle() } }
+    done()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class LightShowTest {
     @get:Rule val server = ServerRule("data-p13")
-
-    private fun find(v: View, text: String): View? {
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** The launcher's drawer item Light show, then the activity it starts. */
-    private fun openLightShow(before: (CUEActivity) -> Unit = {}): CUEActivity {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        val main = launch().get()
-        var item: View? = null
-        waitFor { item = find(main.window.decorView, main.getString(R.string.light_show_menu_label)); item != null }
-        var v: View = item!!
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(CUEActivity::class.java, intent).also { before(it.get()) }.setup().get()
-    }
-
-    private fun menuTitles(a: CUEActivity): List<String> {
-        val menu = a.findViewById<NavigationView>(LR.id.cue_navigation_view).menu
-        return (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }
-    }
-
-    /** The engine's receiver callback, as the tone detector would call it. */
-    private fun hear(trigger: String) {
-        waitFor { CUEEngine.getInstance().receiverCallback != null }
-        CUEEngine.getInstance().receiverCallback.run("""{"mode":"trigger","raw-indices":"$trigger","latency_ms":0}""")
-    }
 
     @Before fun native() { CUELightShowFragment.curCUEVersionType = CUEVersionType.VERSION1_0 }
 
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
     /** The CUE activity with its drawer built from the data. */
-    private fun opened(): CUEActivity = openLightShow().also { a -> waitFor { menuTitles(a).contains("Fan Page") } }
-
     /** Picks a drawer item as the user does: open the drawer, tap the item, the drawer closes. */
     private fun pick(a: CUEActivity, id: Int) {
         val drawer = a.findViewById<DrawerLayout>(LR.id.cue_drawer_layout)
@@ -90,22 +90,15 @@ class LightShowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** waitFor with the looper clock moving on: shows time their flashes with delayed messages. */
-    private fun play(seconds: Int = 15, done: () -> Boolean) = waitFor(seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
-        ShadowLooper.getAllLoopers().filter { it != Looper.getMainLooper() }.forEach { runCatching { shadowOf(it).idle() } }
-        done()
-    }
-
     private fun color(a: CUEActivity) = (a.findViewById<View?>(LR.id.light_show_color_background)?.background as? ColorDrawable)?.color
 
     /** Colours of the show screen sampled until [last] shows, then until the show is over. */
     private fun watchShow(a: CUEActivity, last: Int, each: () -> Unit = {}): Set<Int?> {
         val seen = mutableSetOf<Int?>()
-        play { each(); seen += color(a); last in seen }
+        playShow { each(); seen += color(a); last in seen }
         val frag = a.supportFragmentManager.findFragmentById(LR.id.cue_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<BaseLightShowFragment>().first()
-        play { each(); seen += color(a); !frag.isRunning }
+        playShow { each(); seen += color(a); !frag.isRunning }
         return seen
     }
 
@@ -137,7 +130,7 @@ class LightShowTest {
 
     @Test
     fun drawerOpensLightShowWithItsData() {
-        val a = opened()
+        val a = openedLightShow()
         assertEquals(listOf("Show", "Demo", "Need help?", "About", "Fan Page"), menuTitles(a))
         val header = a.findViewById<NavigationView>(LR.id.cue_navigation_view).getHeaderView(0)
         assertEquals(0xFF336699.toInt(), (header.findViewById<View>(LR.id.cue_navigation_header).background as ColorDrawable).color)
@@ -150,7 +143,7 @@ class LightShowTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600, 0) }
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, p -> players += p }
-        val a = opened()
+        val a = openedLightShow()
         val torch = backCameraWithTorch(a)
         var image = false; var sound = false
         hear("1.2.3")
@@ -166,21 +159,21 @@ class LightShowTest {
         assertTrue(shadowOf(vibrator).milliseconds > 0)
         // no section picked: the section flashes are not played
         assertFalse(seen.contains(0xFF00FF00.toInt()) || seen.contains(0xFF0000FF.toInt()))
-        play { ShadowDialog.getLatestDialog()?.isShowing == true }
+        playShow { ShadowDialog.getLatestDialog()?.isShowing == true }
         val review = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         review.findViewById<android.widget.RatingBar>(LR.id.cue_rating_value).rating = 5f
         // a good rating goes on to the store's review flow (no store here: it ends quietly)
         review.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        play(3) { !review.isShowing }
+        playShow(3) { !review.isShowing }
     }
 
     @Test
     fun sectionSelectorFiltersFlashesAndLateToneSkipsPast() {
-        val a = opened()
+        val a = openedLightShow()
         val list = a.findViewById<RecyclerView>(LR.id.cue_section_selector_list)
         waitFor { list.adapter?.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        find(list, "Section 2")!!.let { (it.parent as? View)?.takeIf { p -> p != list } ?: it }.performClick()
+        viewWithText(list, "Section 2", shown = false)!!.let { (it.parent as? View)?.takeIf { p -> p != list } ?: it }.performClick()
         a.findViewById<View>(LR.id.cue_section_selector_submit).performClick()
         assertEquals("Section 2", CUESettings.get(a).section)
         hear("1.2.4") // 1500 ms into the show
@@ -190,7 +183,7 @@ class LightShowTest {
 
     @Test
     fun infoPageShowsDataAndKeyAfterSevenTaps() {
-        val a = opened()
+        val a = openedLightShow()
         pick(a, LR.id.nav_info)
         waitFor { texts(a).contains("Test Show") }
         assertTrue(texts(a).containsAll(listOf("Lights up", "Hold your phone up.", "No flash photos.")))
@@ -202,21 +195,19 @@ class LightShowTest {
 
     @Test
     fun demoListPlaysTheDemoShow() {
-        val a = opened()
+        val a = openedLightShow()
         pick(a, LR.id.nav_demo)
         val title = a.getString(LR.string.cue_demo_lightshow_title)
-        waitFor { find(a.window.decorView, title) != null }
-        var v: View = find(a.window.decorView, title)!!
-        while (!v.isClickable) v = v.parent as View
-        v.performClick(); idle()
+        waitFor { viewWithText(a.window.decorView, title, shown = false) != null }
+        clickText(a.window.decorView, title, shown = false); idle()
         a.findViewById<View>(LR.id.cue_demo_submit).performClick()
         val seen = mutableSetOf<Int?>()
-        play { seen += color(a); 0xFFFFFF00.toInt() in seen }
+        playShow { seen += color(a); 0xFFFFFF00.toInt() in seen }
     }
 
     @Test
     fun helpInstructionsAndCustomPageOpen() {
-        val a = opened()
+        val a = openedLightShow()
         pick(a, LR.id.nav_help)
         waitFor { texts(a).contains("Why?") }
         pick(a, LR.id.nav_live)

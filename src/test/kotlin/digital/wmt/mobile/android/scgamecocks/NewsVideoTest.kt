@@ -44,17 +44,8 @@ class MainScreen {
     } catch (e: IllegalStateException) { throw AssertionError("timed out; screen shows " + texts()) }
 
     fun tap(text: String, root: View = a.window.decorView, shown: Boolean = true) {
-        var v: View? = null
-        until { v = find(root, text, shown); v != null }
-        while (!v!!.isClickable) v = v!!.parent as View
-        v!!.performClick()
-    }
-
-    private fun find(v: View, text: String, shown: Boolean): View? {
-        if (shown && !v.isShown) return null
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text, shown)?.let { return it }
-        return null
+        until { viewWithText(root, text, shown) != null }
+        clickText(root, text, shown)
     }
 
     fun menu(id: Int) = shadowOf(a).clickMenuItem(id)

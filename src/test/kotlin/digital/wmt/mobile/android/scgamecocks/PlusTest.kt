@@ -63,16 +63,7 @@ class PlusTest {
     /** Clicks the shown view reading [text] (or its nearest clickable parent). */
     private fun tap(text: String) {
         shows(text)
-        var found: View? = null
-        fun walk(v: View) {
-            if (found != null || !v.isShown) return
-            if (v is TextView && v.text.toString() == text) found = v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        var v = found!!
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
+        clickText(activity.window.decorView, text)
     }
 
     /** Opens the plus section as the launcher's middle button does. */

@@ -2,7 +2,6 @@ package digital.wmt.mobile.android.scgamecocks
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import digital.wmt.mobile.android.scgamecocks.data.db.DBHelper
 import kotlinx.coroutines.runBlocking
@@ -29,19 +28,6 @@ import digital.wmt.mobile.android.scgamecocks.ui.settings.VideoAutoplayPref
 import digital.wmt.mobile.android.scgamecocks.utils.Prefs
 import digital.wmt.mobile.android.scgamecocks.utils.Utils
 import digital.wmt.mobile.android.scgamecocks.utils.WMTPushReceiver
-
-/** The view under [root] showing exactly [text]. */
-fun viewWithText(root: View, text: String, shown: Boolean = true): View? {
-    if ((root.isShown || !shown) && root is TextView && root.text.toString() == text) return root
-    if (root is android.view.ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text, shown)?.let { return it }
-    return null
-}
-
-fun clickText(a: Activity, text: String, shown: Boolean = true) {
-    var v: View? = null
-    settle { v = viewWithText(a.window.decorView, text, shown); v != null }
-    generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-}
 
 /** Push topics as FirebaseMessaging's pending topic queue leaves them: topic -> subscribed. */
 fun topics(): Map<String, Boolean> {

@@ -1,7 +1,5 @@
 package digital.wmt.mobile.android.scgamecocks
 
-import android.view.View
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -44,17 +42,8 @@ class SportsTest {
     } catch (e: IllegalStateException) { throw AssertionError("timed out; screen shows " + texts()) }
 
     private fun tap(text: String) {
-        var v: View? = null
-        until { v = find(activity.window.decorView, text); v != null }
-        while (!v!!.isClickable) v = v!!.parent as View
-        v!!.performClick()
-    }
-
-    private fun find(v: View, text: String): View? {
-        if (!v.isShown) return null
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
+        until { viewWithText(activity.window.decorView, text) != null }
+        clickText(activity.window.decorView, text)
     }
 
     @Test

@@ -87,15 +87,22 @@ fun launchHome(): MainActivity {
     return a
 }
 
-/** Clicks the shown view with [text], or its nearest clickable parent. */
-fun clickText(root: View, text: String) {
-    fun find(v: View): View? {
-        if (!v.isShown) return null
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-        return null
-    }
-    var v: View? = find(root) ?: error("no view shows $text")
+/** The view under [root] showing exactly [text] (a shown one, unless [shown] is false). */
+fun viewWithText(root: View, text: String, shown: Boolean = true): View? {
+    if ((root.isShown || !shown) && root is TextView && root.text.toString() == text) return root
+    if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text, shown)?.let { return it }
+    return null
+}
+
+/** Clicks the view under [root] showing [text], or its nearest clickable parent. */
+fun clickText(root: View, text: String, shown: Boolean = true) {
+    var v: View? = viewWithText(root, text, shown) ?: error("no view shows $text")
     while (v != null && !v.isClickable) v = v.parent as? View
     v!!.performClick()
+}
+
+/** Waits (the clock moving) until [a] shows [text], then clicks it as [clickText] does. */
+fun clickText(a: android.app.Activity, text: String, shown: Boolean = true) {
+    settle { viewWithText(a.window.decorView, text, shown) != null }
+    clickText(a.window.decorView, text, shown)
 }
