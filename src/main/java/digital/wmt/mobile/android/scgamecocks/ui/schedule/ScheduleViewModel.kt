@@ -34,8 +34,11 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
     val adsUrl = MutableLiveData<String>()
     val sponsorLogo = MutableLiveData<String>()
     private var selectedSport: Sport? = null
-    /** One initial load at a time, so the last selection's load ends last. */
-    private val initLoadLock = Mutex()
+    /**
+     * One load of the events at a time: a selection's first pages and each edge page rebuild the
+     * shared list, so the last selection's load ends last and no older page writes over it.
+     */
+    private val eventsLock = Mutex()
 
     private var latestTopPage: Long
     private var latestBottomPage: Long
@@ -146,7 +149,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
     /**
      * Resets paging to page 1 and the split date to today, so any selection change starts over.
      */
-    private suspend fun initLoad() = initLoadLock.withLock {
+    private suspend fun initLoad() = eventsLock.withLock {
         Log.d(TAG, "initLoad")
         latestTopPage = 1
         latestBottomPage = 1
@@ -178,7 +181,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun loadMoreOnBottom(page: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { eventsLock.withLock {
             Log.d(TAG, "loadMoreOnBottom")
             // Page 1 comes from initLoad, so only newer pages load; repeated or stale page
             // requests are dropped.
@@ -193,11 +196,11 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
             addEvents(extraData)
 
             events.postValue(Pair(PAGING_STATUS.LOAD_END_SUCCESS, eventsData))
-        }
+        } }
     }
 
     fun loadMoreOnTop(page: Long) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { eventsLock.withLock {
             Log.d(TAG, "loadMoreOnTop")
             if (page <= latestTopPage)
                 return@launch
@@ -209,7 +212,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
             addEvents(extraData)
 
             events.postValue(Pair(PAGING_STATUS.LOAD_BEGIN_SUCCESS, eventsData))
-        }
+        } }
     }
 
     private suspend fun addEvents(extraData: List<SingleEventBlock>) {
