@@ -74,8 +74,8 @@ class ScheduleEventsTest {
         clickText(a.window.decorView, "Schedule")
         val list = { a.findViewById<RecyclerView>(R.id.list_events) }
         settle { (list()?.adapter?.itemCount ?: 0) >= 50 }
-        list().scrollToPosition(25)   // the first event from today on
-        settle { "Rival 2030-01" in texts(a) }
+        // the first event from today on, page 1 of the future: an earlier page may still land on top
+        settle { "Rival 2030-01" in texts(a) || list().scrollToPosition(list().adapter!!.itemCount - 25).let { false } }
         clickText(list(), "Rival 2030-01")
         settle { "Game Notes" in texts(a) && "Info" in texts(a) }
         clickText(a.window.decorView, "Twitter")
