@@ -110,11 +110,10 @@ final class PlusApi {
         s.on("GET", "/plus/streams/{}", (r, p) -> item("plus_streams", p[0], r));
         s.on("GET", "/plus/podcasts/{}", (r, p) -> item("plus_podcasts", p[0], r));
         s.on("GET", "/articles/{}", (r, p) -> {
+            // the app opens articles in a web view with no token: every request gets the page
             JsonObject a = StubServer.need(StubServer.find(s.list("plus_posts"), "slug", p[0]), "Article");
-            boolean open = granted(a, viewer(r));
             String body = StubServer.str(a, "body");
-            return StubServer.html(StubServer.str(a, "title"), StubServer.str(a, "image.data.url"),
-                open ? (body != null ? body : "") : "<p>A subscription is required to read this article.</p>");
+            return StubServer.html(StubServer.str(a, "title"), StubServer.str(a, "image.data.url"), body != null ? body : "");
         });
     }
 

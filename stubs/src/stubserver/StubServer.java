@@ -22,7 +22,8 @@ package stubserver;
  *   pages.json     custom pages {id, slug, blocks:[CSBlock]}, looked up by slug or id
  *   news.json      NewsGson objects ("date" yyyy-MM-dd HH:mm:ss) plus sports:[sport id] (sport_categories is
  *                  filled from sports.json) and video_categories:[id]; permalink defaults to /site/news/ID
- *   events.json    EventGson objects ("date" yyyy-MM-dd, "time" HH:mm:ss, result W/L/T) plus sports:[id] and
+ *   events.json    EventGson objects ("date" yyyy-MM-dd, "time" HH:mm:ss, game_state set_game_time,
+ *                  set_game_results, canceled, postponed or tba, result win/lose/tie) plus sports:[id] and
  *                  season_id (sport_categories and season are filled in); records are computed from them
  *   rosters.json   PersonGson objects plus sports:[id], seasons:[id], menu_order
  *   feeds.json     FeedItemGson objects ("published_at" yyyy-MM-dd HH:mm:ss) plus sports:[id]
@@ -30,7 +31,7 @@ package stubserver;
  *   video_categories.json  VideoCategoryGson objects
  *   sf_contacts.json       {key, email, extensions:[name]}
  *   tm_attractions.json    TMAttractionGson objects (upcoming_events is computed)
- *   tm_events.json         TmEventGson objects plus attraction_id
+ *   tm_events.json         TmEventGson objects plus attraction_id (served from today on)
  *   plus_*.json, cue.json  see PlusApi and cue() below
  */
 
@@ -538,14 +539,16 @@ public final class StubServer {
         on("GET", "/api/ticket-master/attractions", (r, p) -> page(list("tm_attractions"), r, 25, a -> {
             JsonObject o = a.deepCopy(), up = new JsonObject();
             long n = anyOf(list("tm_events"), "attraction_id", List.of(str(a, "id"))).stream()
-                .filter(e -> { String d = str(e, "dates.start.localDate"); return d != null && d.compareTo(today().toString()) >= 0; }).count();
+                .filter(this::tmUpcoming).count();
             up.addProperty("_total", n);
             up.addProperty("ticketmaster", n);
             o.add("upcoming_events", up);
             return o;
         }));
         on("GET", "/api/ticket-master/events", (r, p) -> {
-            List<JsonObject> e = r.q("attraction_id") == null ? list("tm_events") : anyOf(list("tm_events"), "attraction_id", List.of(r.q("attraction_id")));
+            // the ticketing catalogue lists the events still to come, as the attractions' upcoming_events counts them
+            List<JsonObject> e = (r.q("attraction_id") == null ? list("tm_events") : anyOf(list("tm_events"), "attraction_id", List.of(r.q("attraction_id"))))
+                .stream().filter(this::tmUpcoming).collect(Collectors.toList());
             return page(sort(e, false, "dates.start.localDate"), r, 25, JsonObject::deepCopy);
         });
         on("POST", "/api/pushes/feedback", (r, p) -> {
@@ -620,6 +623,8 @@ public final class StubServer {
         return o;
     }
 
+    private boolean tmUpcoming(JsonObject e) { String d = str(e, "dates.start.localDate"); return d != null && d.compareTo(today().toString()) >= 0; }
+
     private boolean upcoming(JsonObject e) { String d = str(e, "date"); return d != null && d.compareTo(today().toString()) >= 0; }
 
     private JsonObject event(JsonObject e) {
@@ -631,12 +636,12 @@ public final class StubServer {
         return o;
     }
 
-    /** Season records computed from the results (W/L/T) of the sport's events in the season. */
+    /** Season records computed from the results (win/lose/tie) of the sport's events in the season. */
     private JsonObject records(Req r) {
         String season = r.q("season_id"), sport = r.q("sport_id");
         if (season == null || sport == null) throw new Http(400, "season_id and sport_id are required");
         List<JsonObject> played = sort(anyOf(anyOf(list("events"), "season_id", List.of(season)), "sports", List.of(sport)), false, "date", "time")
-            .stream().filter(e -> str(e, "result") != null && "WLT".contains(str(e, "result").toUpperCase(Locale.US))).collect(Collectors.toList());
+            .stream().filter(e -> List.of("win", "lose", "tie").contains(String.valueOf(str(e, "result")))).collect(Collectors.toList());
         JsonObject recs = new JsonObject();
         recs.add("overall", record("overall", "Overall", played));
         recs.add("conference", record("conference", "Conference", played.stream().filter(e -> "true".equals(str(e, "is_conference_event"))).collect(Collectors.toList())));
@@ -644,10 +649,10 @@ public final class StubServer {
             recs.add(where, record(where, where.substring(0, 1).toUpperCase(Locale.US) + where.substring(1), played.stream().filter(e -> where.equals(str(e, "status"))).collect(Collectors.toList())));
         JsonObject streak = record("streak", "Streak", played);
         int n = 0;
-        String last = played.isEmpty() ? null : str(played.get(played.size() - 1), "result").toUpperCase(Locale.US);
-        for (int i = played.size() - 1; i >= 0 && str(played.get(i), "result").toUpperCase(Locale.US).equals(last); i--) n++;
+        String last = played.isEmpty() ? null : str(played.get(played.size() - 1), "result");
+        for (int i = played.size() - 1; i >= 0 && str(played.get(i), "result").equals(last); i--) n++;
         streak.addProperty("streak", n);
-        streak.addProperty("content", last == null ? "" : last + n);
+        streak.addProperty("content", last == null ? "" : last.substring(0, 1).toUpperCase(Locale.US) + n);
         recs.add("streak", streak);
         JsonObject out = new JsonObject();
         out.add("records", recs);
@@ -657,7 +662,7 @@ public final class StubServer {
 
     private static JsonObject record(String type, String title, List<JsonObject> games) {
         int w = 0, l = 0, t = 0;
-        for (JsonObject g : games) switch (str(g, "result").toUpperCase(Locale.US)) { case "W" -> w++; case "L" -> l++; default -> t++; }
+        for (JsonObject g : games) switch (str(g, "result")) { case "win" -> w++; case "lose" -> l++; default -> t++; }
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
         o.addProperty("title", title);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ticketing vendor SDK (pre-purchase): the vendor's attraction page, which cannot
  * be had. Only the members this project calls. The page is a plain fragment showing the attraction
- * it was given and the events the discovery stand-in holds for it, with the buttons the host's
+ * it was given and the events the discovery stand-in finds for it, with the buttons the host's
  * navigation listener reacts to (close, current location, an event).
  */
 package com.dranotix.prepurchase
@@ -16,6 +16,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.lifecycleScope
 import com.dranotix.discoveryapi.TMDiscoveryAPI
 import com.dranotix.discoveryapi.enums.TMEnvironment
 import com.dranotix.discoveryapi.enums.TMMarketDomain
@@ -23,6 +24,7 @@ import com.dranotix.discoveryapi.models.DiscoveryAttraction
 import com.dranotix.foundation.entity.TMAuthenticationParams
 import com.dranotix.prepurchase.listener.TMPrePurchaseNavigationListener
 import java.io.Serializable
+import kotlinx.coroutines.launch
 
 data class TMPrePurchase(val tmEnvironment: TMEnvironment, val iconColor: Int, val tmConsumerKey: String) : Serializable {
     fun getPrePurchaseBundle(
@@ -75,11 +77,13 @@ class TMPrePurchaseFragment(private val listener: TMPrePurchaseNavigationListene
             }
         }
         page.addView(location)
-        val events = TMDiscoveryAPI.getEvents(config.attraction.id)
-        if (events.isEmpty()) page.addView(TextView(requireContext()).apply { text = "No upcoming events" })
-        events.forEach { event ->
-            button(listOfNotNull(event.name, event.localStartDate).joinToString(" ")) {
-                listener?.openEventDetailsPage(config.attraction, event)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val events = TMDiscoveryAPI.getEvents(requireContext(), config.attraction.id)
+            if (events.isEmpty()) page.addView(TextView(requireContext()).apply { text = "No upcoming events" })
+            events.forEach { event ->
+                button(listOfNotNull(event.name, event.localStartDate).joinToString(" ")) {
+                    listener?.openEventDetailsPage(config.attraction, event)
+                }
             }
         }
         return ScrollView(requireContext()).apply { addView(page) }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ticketing vendor SDK (purchase): the vendor's event purchase page, which cannot
  * be had. Only the members this project calls. The page is a plain fragment showing the event it
- * was given (named from the discovery stand-in when it holds the event), with Share and Close
+ * was given (named once the discovery stand-in finds the event), with Share and Close
  * reported to the host's listeners.
  */
 package com.dranotix.purchase
@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.lifecycleScope
 import com.dranotix.discoveryapi.TMDiscoveryAPI
 import com.dranotix.discoveryapi.enums.TMEnvironment
 import com.dranotix.discoveryapi.enums.TMMarketDomain
@@ -26,6 +27,7 @@ import com.dranotix.purchase.listener.TMPurchaseSharingListener
 import com.dranotix.purchase.listener.TMPurchaseUserAnalyticsListener
 import com.dranotix.purchase.listener.TMPurchaseWebAnalyticsListener
 import java.io.Serializable
+import kotlinx.coroutines.launch
 
 data class TMPurchase(val tmConsumerKey: String, val tmEnvironment: TMEnvironment, val iconColor: Int) : Serializable {
     fun getPurchaseBundle(
@@ -67,11 +69,17 @@ class TMPurchaseFragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val config = requireArguments().getSerializable(TMPurchaseWebsiteConfiguration::class.java.name)
                 as TMPurchaseWebsiteConfiguration
-        val event = TMDiscoveryAPI.getEvents(config.attractionId).firstOrNull { it.hostID == config.eventId }
-            ?: DiscoveryEvent(hostID = config.eventId)
+        var event = DiscoveryEvent(hostID = config.eventId)
         val page = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         page.addView(TextView(requireContext()).apply { text = "Event ${config.eventId}" })
-        event.name?.let { name -> page.addView(TextView(requireContext()).apply { text = name }) }
+        val name = TextView(requireContext())
+        page.addView(name)
+        viewLifecycleOwner.lifecycleScope.launch {
+            TMDiscoveryAPI.getEvents(requireContext(), config.attractionId).firstOrNull { it.hostID == config.eventId }?.let {
+                event = it
+                name.text = it.name
+            }
+        }
         val shared = TextView(requireContext())
         page.addView(Button(requireContext()).apply {
             text = "Share"

@@ -24,6 +24,7 @@ import com.selrodor.live.fragments.CUELightShowFragment
 import com.selrodor.live.fragments.CUEVersionType
 import com.selrodor.live.utils.cue.CUESettings
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -172,8 +173,15 @@ class LightShowTest {
         val a = openedLightShow()
         val list = a.findViewById<RecyclerView>(LR.id.cue_section_selector_list)
         waitFor { list.adapter?.itemCount == 2 }
+        fun row(section: String) = viewWithText(list, section, shown = false) as TextView
+        for (section in listOf("Section 10", "Section 2")) {
+            list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+            row(section).performClick()
+        }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        viewWithText(list, "Section 2", shown = false)!!.let { (it.parent as? View)?.takeIf { p -> p != list } ?: it }.performClick()
+        // only the last pick looks chosen
+        assertEquals(listOf(false, true), listOf("Section 10", "Section 2").map { row(it).isSelected })
+        assertNotEquals(row("Section 10").currentTextColor, row("Section 2").currentTextColor)
         a.findViewById<View>(LR.id.cue_section_selector_submit).performClick()
         assertEquals("Section 2", CUESettings.get(a).section)
         hear("1.2.4") // 1500 ms into the show

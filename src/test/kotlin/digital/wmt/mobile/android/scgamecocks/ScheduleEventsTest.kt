@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,7 @@ class ScheduleEventsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1400dp") // rows carry their time: a tall screen shows a day's two rows
     fun scheduleGroupsByDatePagesBothWaysAndFiltersBySport() {
         val a = launchHome()
         runBlocking { DBHelper.getInstance(a).database.getSportsDao().saveSportsLocalInfo(listOf(SportLocalInfo(1, true, true))) }

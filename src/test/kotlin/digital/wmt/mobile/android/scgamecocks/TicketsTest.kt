@@ -7,8 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.dranotix.authenticationsdk.TMAuthentication
 import com.dranotix.authenticationsdk.TMLoginActivity
 import com.dranotix.authenticationsdk.TMMemberInfo
-import com.dranotix.discoveryapi.TMDiscoveryAPI
-import com.dranotix.discoveryapi.models.DiscoveryEvent
 import com.google.firebase.auth.FirebaseAuth
 import digital.wmt.mobile.android.scgamecocks.data.rest.WMTRestClient
 import digital.wmt.mobile.android.scgamecocks.data.rest.gson.TicketmasterTokenParams
@@ -66,12 +64,12 @@ class TicketsTest {
         val t = texts(a)
         assertTrue(t.indexOf("Football") < t.indexOf("Baseball"))
         clickText(a, "Football")
-        TMDiscoveryAPI.putEvents("att-many", listOf(DiscoveryEvent(hostID = "ev-1", name = "Bowl Game", localStartDate = "2099-12-30")))
         val page = started<TMAttractionActivity>(a)
         assertTrue("Attraction att-many" in texts(page))
         clickText(page, "Bowl Game 2099-12-30")
+        assertTrue("Spring Game 2099-04-10" in texts(page))
         val purchase = started<TmPurchaseActivity>(page)
-        waitFor { "Event ev-1" in texts(purchase) }
+        waitFor { listOf("Event ev-1", "Bowl Game") == texts(purchase).filter { it.startsWith("Event") || it == "Bowl Game" } }
     }
 
     @Test
