@@ -623,9 +623,12 @@ public final class StubServer {
         return o;
     }
 
-    private boolean tmUpcoming(JsonObject e) { String d = str(e, "dates.start.localDate"); return d != null && d.compareTo(today().toString()) >= 0; }
+    /** Whether the date (yyyy-MM-dd) at [path] of [e] is today or later. */
+    private boolean fromToday(JsonObject e, String path) { String d = str(e, path); return d != null && d.compareTo(today().toString()) >= 0; }
 
-    private boolean upcoming(JsonObject e) { String d = str(e, "date"); return d != null && d.compareTo(today().toString()) >= 0; }
+    private boolean upcoming(JsonObject e) { return fromToday(e, "date"); }
+
+    private boolean tmUpcoming(JsonObject e) { return fromToday(e, "dates.start.localDate"); }
 
     private JsonObject event(JsonObject e) {
         JsonObject o = e.deepCopy();

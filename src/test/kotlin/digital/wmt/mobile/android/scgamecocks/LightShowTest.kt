@@ -173,12 +173,12 @@ class LightShowTest {
         val a = openedLightShow()
         val list = a.findViewById<RecyclerView>(LR.id.cue_section_selector_list)
         waitFor { list.adapter?.itemCount == 2 }
-        fun row(section: String) = viewWithText(list, section, shown = false) as TextView
-        for (section in listOf("Section 10", "Section 2")) {
+        // the row of [section] after a layout pass (rows rebind to the adapter's selection)
+        fun row(section: String): TextView {
             list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-            row(section).performClick()
+            return viewWithText(list, section, shown = false) as TextView
         }
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        for (section in listOf("Section 10", "Section 2")) row(section).performClick()
         // only the last pick looks chosen
         assertEquals(listOf(false, true), listOf("Section 10", "Section 2").map { row(it).isSelected })
         assertNotEquals(row("Section 10").currentTextColor, row("Section 2").currentTextColor)
