@@ -44,14 +44,14 @@ public class TMLoginApi
 
     /**
      * The first call creates the instance; every later call replaces the stored context with the
-     * one passed in. The field therefore holds the latest caller's context, not only the
-     * application context.
+     * application context of the one passed in. The field therefore always holds an application
+     * context.
      */
     public static TMLoginApi getInstance(final Context context)
     {
         if (null == mInstance)
             mInstance = new TMLoginApi(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
