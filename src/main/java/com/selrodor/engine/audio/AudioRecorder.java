@@ -66,11 +66,11 @@ class AudioRecorder implements Recorder {
   /* Audio Recorder implementation */
 
   public boolean isRecording() {
-    return isRecording.get();
+    return isRecording.get() && runningTask != null && !runningTask.isDone();
   }
 
   public void startRecording() {
-    if (isRecording.get()) return; // already recording
+    if (isRecording()) return; // already recording
 
     // The single-thread executor would queue the new task behind an old one still running, so the
     // old one is interrupted first.
@@ -164,9 +164,16 @@ class AudioRecorder implements Recorder {
 
 
         // read audio buffer
-        while (isRecording.get() && audioRecord != null && audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+        while (isRecording.get()) {
 
-          int samplesGot = audioRecord.read(audioBuffer, 0, MAX_BUFF_LEN);
+          int samplesGot;
+          int sampleRate;
+          // The record is used under the same lock stop() takes, so it stays valid while read.
+          synchronized (AudioRecorder.this) {
+            if (audioRecord == null || audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) break;
+            samplesGot = audioRecord.read(audioBuffer, 0, MAX_BUFF_LEN);
+            sampleRate = audioRecord.getSampleRate();
+          }
 
           if (samplesGot < 0) {
             SentryLogcatAdapter.w(LOG_TAG, "Fail to read audio stream: " + samplesGot);
@@ -204,7 +211,7 @@ class AudioRecorder implements Recorder {
           }
 
           // inform listener
-          listener.onAudioDataReceived(audioBufferFloat, samplesGot, audioRecord.getSampleRate());
+          listener.onAudioDataReceived(audioBufferFloat, samplesGot, sampleRate);
         }
 
 
