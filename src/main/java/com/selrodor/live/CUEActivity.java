@@ -494,6 +494,21 @@ public class CUEActivity extends AppCompatActivity implements DrawerLayout.Drawe
         return webView;
     }
 
+    @Override
+    protected void onDestroy() {
+        // Fragment views are torn down first; they hand the show web view back to this activity.
+        super.onDestroy();
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.removeJavascriptInterface("cueSDK");
+            webView.destroy();
+            webView = null;
+            cueSDK = null;
+        }
+    }
+
     public IdlingResource getDataIdlingResource() {
         return mDataIdlingResource;
     }
