@@ -72,8 +72,8 @@ public class CUEController implements LifecycleObserver {
         mViewModelStoreOwner = viewModelStoreOwner;
         mLifecycleOwner = lifecycleOwner;
         mPermissionController = permissionController;
-        lifecycleOwner.getLifecycle().addObserver(this);
         mIsGlobalPrivacy = isGlobalPrivacy;
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     public static void fetchCueTheme(Context context){
@@ -193,6 +193,8 @@ public class CUEController implements LifecycleObserver {
 
     public synchronized boolean startListening() {
         if(!checkPermissions()){
+            isListeningRequested = true;
+            setupEngine(mContext);
             return false;
         }
 
