@@ -76,8 +76,9 @@ class CameraController {
 				if (isRecordingEnabled) {
 					mCameraRecorder = CameraRecorderImpl(camera)
 				}
-				// Each successful back-camera init starts a new thread; release() ends it through
-				// looper.quit().
+				// Each successful back-camera init starts a new thread and quits any previous one;
+				// release() ends it through looper.quit().
+				mFlashlightHandler?.looper?.quit()
 				val handlerThread = HandlerThread(FLASHLIGHT_HANDLER_THREAD_NAME)
 				handlerThread.start()
 				mFlashlightHandler = CameraFlashLightHandler(handlerThread.looper, mFlashLight)
@@ -197,9 +198,9 @@ class CameraController {
 			val rotation = getTotalRotationAngle()
 			var recordingWidth = mPreviewWidth
 			var recordingHeight = mPreviewHeight
-			// Rotations 0 and 270 keep the preview dimensions, while 90 and 180 swap them. For
+			// Rotations 0 and 180 keep the preview dimensions, while 90 and 270 swap them. For
 			// example, 1080x1920 at 90 records as 1920x1080.
-			if (rotation != 0 && rotation != 270) {
+			if (rotation == 90 || rotation == 270) {
 				recordingHeight = recordingWidth
 				recordingWidth = mPreviewHeight
 			}
