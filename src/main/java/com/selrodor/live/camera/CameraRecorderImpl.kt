@@ -24,6 +24,8 @@ class CameraRecorderImpl(private val mCamera: Camera) : CameraRecorder {
             resolutionHeight
         )
 
+        if (mRecorder != null) release()
+
         // The camera must be unlocked before MediaRecorder.setCamera can use it. A failure here is
         // only logged, and setup carries on.
         try {
