@@ -253,7 +253,7 @@ public class BaseLightShowFragment extends CUECameraFragment {
     }
 
     public void triggerTone(CUETone tone) {
-        mTone = tone;
+        if (!mIsLightShowRunning) mTone = tone;
         gotTrigger(tone);
     }
 
@@ -552,6 +552,7 @@ public class BaseLightShowFragment extends CUECameraFragment {
 
         mLightShowViewModel.resetLightShow();
 
+        mDelayedPlayback.clear();
         releaseMediaPlayer();
 
         getCameraController().releaseFlashlight();
