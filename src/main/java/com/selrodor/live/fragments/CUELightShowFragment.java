@@ -465,7 +465,11 @@ public class CUELightShowFragment extends BaseLightShowFragment
       registerScoreObserver();
       // The stub is inflated here, so every form field reference stays null until a winning show
       // ends.
-      mFormFullname = (mFormView = mFormStub.inflate()).findViewById(R.id.cue_trivia_form_fullname);
+      if (mFormView == null) {
+        mFormView = mFormStub.inflate();
+      }
+      mFormView.setVisibility(View.VISIBLE);
+      mFormFullname = mFormView.findViewById(R.id.cue_trivia_form_fullname);
       mFormEmail = mFormView.findViewById(R.id.cue_trivia_form_email);
       mFormPhone = mFormView.findViewById(R.id.cue_trivia_form_phone);
       mSubmitForm = mFormView.findViewById(R.id.cue_trivia_form_submit);
@@ -481,6 +485,7 @@ public class CUELightShowFragment extends BaseLightShowFragment
         mWinnerMessage.setVisibility(View.INVISIBLE);
       }
       mSubmitForm.setOnClickListener(v -> submitForm(lightShow));
+      mSubmitForm.setEnabled(true);
     } else if (mReviewController.askReview(mLastFlashRequest, mCueData) && getFinishedToneId() != -2) {
       mReviewController.request(requireActivity(), getFinishedToneId());
     }
@@ -864,7 +869,12 @@ public class CUELightShowFragment extends BaseLightShowFragment
         } else {
           mCameraControlsView.updateRecordingState(false);
           ContextExtKt.showToast(requireContext(), R.string.cue_unable_to_record_a_video);
+          ViewExtKt.animateAlpha(mCameraOverlay, 0.6F);
+          restoreToneListening();
         }
+      } else {
+        ViewExtKt.animateAlpha(mCameraOverlay, 0.6F);
+        restoreToneListening();
       }
     }
 
