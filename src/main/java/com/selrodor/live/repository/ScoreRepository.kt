@@ -119,6 +119,7 @@ class ScoreRepository(context: Context) {
                 handler.postDelayed(requestResult(scoreData, config, start), firstTimeout)
             } catch (e: IOException) {
                 CUELogger.w(TAG, "Failed to send score", e)
+                mSubmitScoreLiveData.postValue(null)
             }
         }
 
@@ -149,6 +150,7 @@ class ScoreRepository(context: Context) {
                         CUELogger.d(TAG, "Winner: $isWinner")
                         mSubmitScoreLiveData.postValue(Results(rank, isWinner))
                     } else {
+                        response.close()
                         val currentTime = System.currentTimeMillis()
                         // initialTime is the submit start, so mTimeout also covers the submit and
                         // the first delay. Retries every mRankRetry ms until then.
@@ -175,6 +177,11 @@ class ScoreRepository(context: Context) {
                     }
                 } catch (e: IOException) {
                     CUELogger.w(TAG, "Failed to send score", e)
+                    if (System.currentTimeMillis() - initialTime <= config.mTimeout) {
+                        mSubmitHandler?.postDelayed(this, config.mRankRetry)
+                    } else {
+                        mSubmitScoreLiveData.postValue(Results(Rank.timeout(), false))
+                    }
                 }
             }
         }
@@ -187,6 +194,7 @@ class ScoreRepository(context: Context) {
                 val response = request(mUserInfoUrl, json)
                 CUELogger.d(TAG, "Submit user info: ${response.isSuccessful}")
                 mSubmitFormLiveData.postValue(response.isSuccessful)
+                response.close()
             } catch (e: IOException) {
                 CUELogger.w(TAG, "Failed to send user data", e)
                 // null marks a network failure; false marks a non-success HTTP reply.
