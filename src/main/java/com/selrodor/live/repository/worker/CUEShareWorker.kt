@@ -93,7 +93,7 @@ internal class CUEShareWorker(
                     CUELogger.i(TAG, "Attempt to send a photo #${currentTry}")
                     // A null response means the file could not be encoded, and nothing is retried
                     // then.
-                    request(serviceId, url, mime, path)?.let {
+                    request(serviceId, url, mime, path)?.use {
                         when {
                             it.isSuccessful && it.code == 200 -> {
                                 CUELogger.i(TAG, "Photo has been successfully sent to video board")
