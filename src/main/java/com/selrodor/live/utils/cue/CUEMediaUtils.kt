@@ -8,6 +8,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import java.io.File
 import java.io.FileNotFoundException
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -48,7 +49,7 @@ object CUEMediaUtils {
         try {
             insert(context, File(path), fileName, "video/mp4", Environment.DIRECTORY_MOVIES,
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
-        } catch (e: FileNotFoundException) {
+        } catch (e: IOException) {
             CUELogger.e(TAG, "Can't save video: $path", e)
         }
     }
@@ -64,7 +65,12 @@ object CUEMediaUtils {
         }
         val resolver = context.contentResolver
         val uri = resolver.insert(collection, values) ?: return null
-        resolver.openOutputStream(uri)?.use { out -> src.inputStream().use { it.copyTo(out) } }
+        try {
+            resolver.openOutputStream(uri)?.use { out -> src.inputStream().use { it.copyTo(out) } }
+        } catch (e: IOException) {
+            resolver.delete(uri, null, null)
+            throw e
+        }
         CUELogger.i(TAG, "Saved $src as $uri")
         return uri
     }
