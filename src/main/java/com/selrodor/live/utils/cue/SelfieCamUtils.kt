@@ -113,7 +113,7 @@ object SelfieCamUtils {
             .setStream(publicUri)
             .setChooserTitle(R.string.selfie_cam_share_action_title)
             .createChooserIntent()
-            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         fragment.startActivityForResult(shareIntent, requestCode)
         return publicUri
     }
