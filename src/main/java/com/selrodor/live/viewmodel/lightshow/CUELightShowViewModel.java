@@ -74,6 +74,7 @@ public class CUELightShowViewModel extends AndroidViewModel {
 
     public void resetLightShow() {
         mLightShowController.stopLightShow();
+        mRunning.postValue(false);
     }
 
     /**
