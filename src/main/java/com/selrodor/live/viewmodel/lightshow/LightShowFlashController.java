@@ -52,9 +52,11 @@ public class LightShowFlashController {
                     break;
                 case 8:
                     ImageRequest image = (ImageRequest) request;
-                    mRecoveredState.remove(8);
+                    CUELightShowRequest keptImage = mRecoveredState.remove(8);
                     if (image.url != null && image.visibilityAfter == android.view.View.VISIBLE) {
                         mRecoveredState.put(8, new ImageRequest(image.url, null, image.visibilityAfter));
+                    } else if (image.url == null && image.visibilityAfter == android.view.View.VISIBLE && keptImage != null) {
+                        mRecoveredState.put(8, keptImage);
                     }
                     break;
                 case 9:
