@@ -317,14 +317,14 @@ class MainActivity : AppCompatActivity() {
                                 val realUrl = url.getQueryParameter("url")
 
                                 realUrl?.let {
-                                    val dlUri = Uri.parse("wmt-sc://openURL?url=$realUrl")
+                                    val dlUri = Uri.parse("wmt-sc://openURL?url=${Uri.encode(realUrl, ":/")}")
                                     navController.navigate(dlUri)
                                 }
                                 return
                             }
                             // Any other value, such as a plain web address, is passed as the url
                             // query parameter of an openURL deep link.
-                            url = Uri.parse("wmt-sc://openURL?url=$msgNextActionValue")
+                            url = Uri.parse("wmt-sc://openURL?url=${Uri.encode(msgNextActionValue, ":/")}")
                             navController.navigate(url!!)
                         }
                     }
