@@ -98,6 +98,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
     }
 
     private fun onError() {
+        Glide.with(baseContext).clear(targetBmp)
         mediaSession?.isActive = false
         val playbackState = PlaybackStateCompat.Builder()
             .setState(PlaybackStateCompat.STATE_ERROR, -1, 1.0f)
@@ -109,6 +110,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
     }
 
     private fun stopPlayer() {
+        Glide.with(baseContext).clear(targetBmp)
         mediaSession?.isActive = false
         val playbackState = PlaybackStateCompat.Builder()
             .setState(PlaybackStateCompat.STATE_STOPPED, -1, 1.0f)
