@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -102,9 +103,8 @@ class WMTExoPlayer(
     }
 
     override fun start(url: String, uuid: String?) {
-        // Media identity is the uuid alone. The url is only read when the uuid differs from the
-        // stored one.
-        if (uuid != currentMediaUuid) {
+        // Media identity is the uuid, or the url when there is no uuid.
+        if (uuid != currentMediaUuid || (uuid == null && url != currentMediaUrl)) {
             // Start the media to play
             currentMediaUuid = uuid
             currentMediaUrl = url
@@ -115,11 +115,13 @@ class WMTExoPlayer(
 
             startTimer()
         } else {
-            // IDLE after stop() needs prepare() again. Any other state only needs playWhenReady.
+            // IDLE after stop() needs prepare() again, from the start when the media had ended
+            // (onCompleted stops the player). Any other state only needs playWhenReady.
             when (lastKnownState) {
                 Player.STATE_IDLE -> {
                     // This is when the user clicks play after stop()
                     // The player keeps the media item but has to be prepared again
+                    if (player.duration != C.TIME_UNSET && player.currentPosition >= player.duration) player.seekTo(0)
                     player.playWhenReady = true
                     player.prepare()
 
