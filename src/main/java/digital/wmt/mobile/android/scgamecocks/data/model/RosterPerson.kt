@@ -121,8 +121,7 @@ data class RosterPerson(
     }
 
     /**
-     * Compares every field except number, so two entries that differ only in number still count as
-     * equal here.
+     * Compares every field, so two entries that differ only in number do not count as equal here.
      */
     fun isEqual(other: RosterPerson?): Boolean {
         if (other == null) return false
@@ -130,7 +129,7 @@ data class RosterPerson(
                 firstName == other.firstName && lastName == other.lastName &&
                 photo == other.photo && position == other.position &&
                 gender == other.gender && permalink == other.permalink &&
-                bio == other.bio && jerseyNumber == other.jerseyNumber &&
+                bio == other.bio && number == other.number && jerseyNumber == other.jerseyNumber &&
                 height == other.height && weight == other.weight &&
                 hometown == other.hometown && highSchool == other.highSchool &&
                 year == other.year && batting == other.batting &&
