@@ -150,7 +150,9 @@ class ConfigRepository(context: Context) {
                 topics.add(topic)
             }
         }
-        // The filtered list is saved even when it is empty.
+        // The filtered list is saved even when it is empty. Topics of the locations it replaces
+        // are unsubscribed first, while they are still stored.
+        unsubscribeFromGeoPushes()
         configDao.savePushLocations(topics)
         // restart geofences
         restartGeofences(topics)
