@@ -230,7 +230,7 @@ class NewsRepository(context: Context) {
         val untilDate = LocalDate.now()
 
         restClient.getNews(1, sports, newsCats, null, untilDate,
-                "desc", "video", 25, null )?.data?.forEach {
+                "desc", "video", 25, categories )?.data?.forEach {
             ret.add(SingleVideoBlock.fromNewsGson(it))
         }
 
