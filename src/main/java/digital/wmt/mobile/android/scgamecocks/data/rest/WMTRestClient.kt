@@ -61,11 +61,11 @@ class WMTRestClient {
         chain.proceed(request)
     }
     /**
-     * Level BODY writes full request and response bodies to the log, including the email and token
-     * payloads of the login and contact calls.
+     * Level BASIC writes only the request and response lines to the log, without headers or
+     * bodies.
      */
     private val loggingInterceptor: HttpLoggingInterceptor =
-        HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
     private val api: WMTApi
     init {
         // Lenient parsing accepts malformed JSON instead of failing. CSField values are built by
@@ -474,25 +474,30 @@ class WMTRestClient {
         val datas = "$data&$mStatus=$mtypeValue"
         val obj = URL(url)
         val conn = obj.openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty(
-            "User-Agent", userAgent
-        )
-        val wr = OutputStreamWriter(conn.outputStream)
-        wr.write(datas)
-        wr.flush()
-        // Reading the input stream completes the exchange. For status 400 and above,
-        // HttpURLConnection throws an IOException here, which pushFeedback catches. The response
-        // text is read but then discarded.
-        BufferedReader(
-            InputStreamReader(conn.inputStream)
-        ).use { `in` ->
-            var inputLine: String?
-            val response = StringBuffer()
-            while (`in`.readLine().also { inputLine = it } != null) {
-                response.append(inputLine)
+        try {
+            conn.requestMethod = "POST"
+            conn.doOutput = true
+            conn.setRequestProperty(
+                "User-Agent", userAgent
+            )
+            OutputStreamWriter(conn.outputStream).use { wr ->
+                wr.write(datas)
+                wr.flush()
             }
+            // Reading the input stream completes the exchange. For status 400 and above,
+            // HttpURLConnection throws an IOException here, which pushFeedback catches. The response
+            // text is read but then discarded.
+            BufferedReader(
+                InputStreamReader(conn.inputStream)
+            ).use { `in` ->
+                var inputLine: String?
+                val response = StringBuffer()
+                while (`in`.readLine().also { inputLine = it } != null) {
+                    response.append(inputLine)
+                }
+            }
+        } finally {
+            conn.disconnect()
         }
 
         Log.d("FirebasePush", "DONE: post request $msgId, $status")
