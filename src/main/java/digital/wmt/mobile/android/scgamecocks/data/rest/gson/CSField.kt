@@ -19,7 +19,7 @@ class CSField {
      * when both images are absent.
      */
     fun isEqual(obj: CSField): Boolean {
-        return field == null && obj.field == null
+        return field == obj.field
                 && image?.url == obj.image?.url
                 && title == obj.title
                 && link == obj.link
