@@ -20,6 +20,7 @@ import java.util.TimerTask
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import kotlin.math.roundToInt
 
@@ -61,6 +62,7 @@ class WMTPaidDownloadViewModel(application: Application) : AndroidViewModel(appl
         // Cancelling stops further polls. A load coroutine already launched is left to
         // viewModelScope.
         timer.cancel()
+        mDownloadManager.removeListener(this)
         super.onCleared()
     }
 
@@ -104,10 +106,13 @@ class WMTPaidDownloadViewModel(application: Application) : AndroidViewModel(appl
                     list.add(WMTPaidDownload(download.request.id, download.state, title, imageUrl, download.percentDownloaded.roundToInt(), download.bytesDownloaded, duration))
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             // The snapshot replaces the cache wholesale, so entries gone from the index disappear
             // on the next poll.
-            cachedDownloads.clear()
-            cachedDownloads.addAll(list)
+            withContext(Dispatchers.Main) {
+                cachedDownloads.clear()
+                cachedDownloads.addAll(list)
+            }
             // This runs on an IO thread, so the value is posted rather than set.
             downloads.postValue(list)
         }
