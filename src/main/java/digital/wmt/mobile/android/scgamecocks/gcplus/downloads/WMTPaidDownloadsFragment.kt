@@ -93,6 +93,11 @@ class WMTPaidDownloadsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listDownloads.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so coming back to this screen logs it again.
