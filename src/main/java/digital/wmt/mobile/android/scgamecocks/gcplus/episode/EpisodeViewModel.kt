@@ -113,7 +113,7 @@ class EpisodeViewModel(
                 Download.STATE_REMOVING,
                 Download.STATE_RESTARTING,
                 Download.STATE_STOPPED
-            ).let {
+            ).use {
                 if (it.moveToFirst()) {
                     do {
                         val cursorDownload = it.download
@@ -172,6 +172,7 @@ class EpisodeViewModel(
         // Stops the polling. Work already launched ends with viewModelScope when the model is
         // cleared.
         timer.cancel()
+        mDownloadManager.removeListener(this)
 
         super.onCleared()
     }
