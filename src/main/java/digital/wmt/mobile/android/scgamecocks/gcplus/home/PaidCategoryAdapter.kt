@@ -38,6 +38,12 @@ class PaidCategoryAdapter(
         return data.lastOrNull()?.page ?: -1
     }
 
+    // Refreshes the row currently holding this item, if it is still in the list.
+    private fun notifyItemUpdated(item: WmtPaidItem) {
+        val index = data.indexOfFirst { it === item }
+        if (index != -1) notifyItemChanged(index)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WMTHolder<WmtPaidItem> {
         val binding = PaidItemVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return HogsVideoHolder(binding)
@@ -61,9 +67,6 @@ class PaidCategoryAdapter(
             if(!item.contentWasRequested) {
                 binding.tvTitle.visibility = View.GONE
                 binding.ivCover.setImageResource(R.drawable.img_placeholder)
-                // Position captured now; the callback refreshes this slot even if the list has
-                // shifted since.
-                val pos = bindingAdapterPosition
                 val context = binding.root.context
                 // Set before the request, so a rebind while it is pending shows the placeholder
                 // without starting another one.
@@ -78,7 +81,7 @@ class PaidCategoryAdapter(
                             item.imageUrl = video.imageUrl
                             item.description = video.description
                             // The rebind now takes the else branch, since the flag is already set.
-                            notifyItemChanged(pos)
+                            notifyItemUpdated(item)
                         },
                         {
 
@@ -92,7 +95,7 @@ class PaidCategoryAdapter(
                             item.datePublished = article.datePublished
                             item.title = article.title
                             item.imageUrl = article.imageUrl
-                            notifyItemChanged(pos)
+                            notifyItemUpdated(item)
                         }, {
 
                         }
