@@ -37,9 +37,7 @@ class PaidCategoryHolder(
             } else {
                 binding.tvSubtitle.visibility = View.VISIBLE
             }
-            item.category.items?.let {
-                adapter.setupData(it)
-            }
+            adapter.setupData(item.category.items ?: ArrayList())
             // Drop listeners bound to a previously shown block before adding this one's
             binding.listVideos.clearOnScrollListeners()
             binding.listVideos.addOnScrollListener(object: RecyclerView.OnScrollListener() {
@@ -84,7 +82,10 @@ class PaidCategoryHolder(
                 }
 
             }, {
-
+                // The page was not loaded, so allow it to be requested again on a later scroll
+                if(item.category.lastLoadedPage == page) {
+                    item.category.lastLoadedPage = page - 1
+                }
             })
         }
     }
