@@ -2,6 +2,8 @@ package digital.wmt.mobile.android.scgamecocks.gcplus.home
 
 import android.view.View
 
+import androidx.recyclerview.widget.RecyclerView
+
 import com.bumptech.glide.Glide
 
 import digital.wmt.mobile.android.scgamecocks.R
@@ -44,15 +46,14 @@ class PaidCoverHolder(
                     .into(binding.ivCover)
             } else {
                 // network request HAS NOT been made
-                val index = bindingAdapterPosition
                 // The flag lives on the video model and is set before the request, so a rebind, or
                 // a recycled holder showing this item before the result arrives, does not start a
                 // second request.
                 contentWasRequested = true
                 binding.tvTitle.visibility = View.GONE
                 binding.ivCover.setImageResource(R.drawable.img_placeholder)
-                // The position is read before the request, so the result refreshes the row the
-                // item held when the request was made.
+                // The position is read when the result arrives, so the result refreshes the row the
+                // holder holds at that time.
                 repo.getVideoData(
                     item = item.video,
                     context = binding.root.context,
@@ -61,9 +62,10 @@ class PaidCoverHolder(
                         item.video.title = it.title
                         item.video.imageUrl = it.imageUrl
                         item.video.accessGranted = it.accessGranted
-                        notifyItemChanged(index)
+                        val index = bindingAdapterPosition
+                        if (index != RecyclerView.NO_POSITION) notifyItemChanged(index)
                     },
-                    onFail = { }
+                    onFail = { item.video.contentWasRequested = false }
                 )
             }
         }
