@@ -106,7 +106,7 @@ class PaidSingleContentHolder(
                         }
 
                         notifyItemChanged.invoke(index)
-                    }, {})
+                    }, { notifyItemChanged.invoke(index) })
                 } else if (content is WmtPaidArticle) {
                     repo.getArticleData(content, context, {
                         content.datePublished = it.datePublished
