@@ -58,7 +58,7 @@ class PaidStreamHolder(
 
             } else {
                 // This is marked before the request so a pending fetch is not repeated on rebind.
-                // The failure callback is empty, so a failed stream is never requested again.
+                // A failed request clears the mark, so the stream is requested again on its next bind.
                 stream.contentWasRequested = true
 
                 binding.tvTitle.isVisible = false
@@ -82,7 +82,9 @@ class PaidStreamHolder(
                     item.stream.endsAt = it.endsAt
 
                     notifyItemChanged.invoke(index)
-                }, {})
+                }, {
+                    item.stream.contentWasRequested = false
+                })
 
             }
         }
