@@ -161,8 +161,8 @@ class WmtPaidHomeFragment : Fragment() {
             if (it) {
                 showLoading()
             } else {
-                // Empty versus content is judged from what the adapter already holds, so this
-                // relies on the latest blocks having reached setupData before loading turns false.
+                // Reads the adapter's current items; if blocks arrive later, the blocks observer
+                // updates the empty text again.
                 if (adapter.itemCount == 0) {
                     showEmptyText()
                 } else {
@@ -173,6 +173,13 @@ class WmtPaidHomeFragment : Fragment() {
 
         vmPage.blocks.observe(viewLifecycleOwner) {
             adapter.setupData(it)
+            if (vmPage.loading.value == false) {
+                if (adapter.itemCount == 0) {
+                    showEmptyText()
+                } else {
+                    showContent()
+                }
+            }
             // An empty block list clears the adapter but leaves the current padding unchanged.
             it.getOrNull(0)?.let { firstBlock ->
                 updateContentTopPadding(firstBlock)
@@ -195,6 +202,11 @@ class WmtPaidHomeFragment : Fragment() {
         super.onResume()
         // This fires on every resume, including returning from the back stack.
         Analytics.screenPlusOpened("Page Home", context, WmtPaidHomeFragment::class.java.simpleName)
+    }
+
+    override fun onDestroyView() {
+        binding.listHome.adapter = null
+        super.onDestroyView()
     }
 
     private fun updateContentTopPadding(firstBlock: WmtPaidPageBlock) {
