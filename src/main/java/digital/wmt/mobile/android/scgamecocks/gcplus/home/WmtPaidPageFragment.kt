@@ -89,8 +89,8 @@ class WmtPaidPageFragment : Fragment() {
             if (loading) {
                 showLoading()
             } else {
-                // Reads the adapter's current items, so blocks must already be set when loading
-                // turns false or the empty text shows.
+                // Reads the adapter's current items; if blocks arrive later, the blocks observer
+                // updates the empty text again.
                 if(adapter.itemCount == 0)
                     showEmptyText()
                 else
@@ -100,6 +100,9 @@ class WmtPaidPageFragment : Fragment() {
 
         vmPage.blocks.observe(viewLifecycleOwner) { data ->
             adapter.setupData(data)
+            if (vmPage.loading.value == false) {
+                if (adapter.itemCount == 0) showEmptyText() else showContent()
+            }
             // Only the first block decides the top padding; an empty list leaves the padding
             // unchanged.
             data.getOrNull(0)?.let { first -> updateContentTopPadding(first) }
@@ -127,6 +130,11 @@ class WmtPaidPageFragment : Fragment() {
                 Analytics.screenPlusOpened(title, context, TAG)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        binding.listHome.adapter = null
+        super.onDestroyView()
     }
 
     // A featured first block starts at the very top; other pages keep a 56dp top inset.
