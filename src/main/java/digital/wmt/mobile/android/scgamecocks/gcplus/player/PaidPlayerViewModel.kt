@@ -39,6 +39,7 @@ import kotlin.Pair
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.TickerMode
@@ -116,6 +117,7 @@ class PaidPlayerViewModel(
 		// Ten ticks one second apart, the first one immediate. timeLeft counts up from 0 to 9, and
 		// the loop breaks once counter reaches 10. This lines up with the 10000 ms delay in
 		// showNextVideoTimerScreen.
+		tickerChannel.cancel()
 		tickerChannel = ticker(delayMillis = 1000, initialDelayMillis = 0, mode = TickerMode.FIXED_DELAY)
 		var counter = 0
 		ioTickerScope.launch {
@@ -488,6 +490,7 @@ class PaidPlayerViewModel(
 			updateVideoBookmark(slug, watchDuration / 1000)
 			Analytics.logVideoStopEvent(slug, videoTitle, watchDuration / 1000, application.applicationContext)
 		}
+		ioScope.cancel()
 		stopTicker()
 		// The listener is removed before release so no callbacks reach this cleared model.
 		exoPlayer.removeListener(this)
