@@ -38,6 +38,7 @@ class PodcastPlayerFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentPodcastPlayerBinding.inflate(inflater, container,false)
+        loadingCounter = 0
 
         vmPodcast.setupPlayerView(binding.playerView)
         vmPodcast.playbackState.observe(viewLifecycleOwner) {
