@@ -25,6 +25,7 @@ import digital.wmt.mobile.android.scgamecocks.utils.launchPeriodic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -339,6 +340,7 @@ class StreamPlayerViewModel(slug: String, application: Application) : AndroidVie
         // Detach before release so no callbacks reach a cleared ViewModel.
         exoPlayer.removeListener(this)
         exoPlayer.release()
+        ioScope.cancel()
         super.onCleared()
     }
 }
