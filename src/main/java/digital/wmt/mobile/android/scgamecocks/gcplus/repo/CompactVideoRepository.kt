@@ -198,8 +198,8 @@ class CompactVideoRepository() {
     }
 
     /**
-     * Loads one page of items for the given categories. onFail is never called, and a missing
-     * token, null response or exception all produce an empty list.
+     * Loads one page of items for the given categories. onFail is called when the request fails
+     * or returns no response, and a missing token produces an empty list.
      */
     fun getItemsFor(context: Context,
                     categoryIds: List<Long>,
@@ -216,6 +216,7 @@ class CompactVideoRepository() {
             val restClient = WMTPaidRestClient(context, deviceToken)
 
             val items = mutableListOf<WmtPaidItem>()
+            var success = true
             if (userToken != null) {
                 try {
                     val data = restClient.getVideos(userToken, categoryIds, page, userAgent = userAgent)
@@ -223,15 +224,18 @@ class CompactVideoRepository() {
                     // unchanged.
                     data?.let { itemsGson ->
                         items.addAll(itemsGson.getItems(page, true))
+                    } ?: run {
+                        success = false
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    success = false
                 }
             }
 
             uiScope.launch {
-                // Callers cannot tell an empty page from a failed request.
-                onSuccess(items)
+                // A failed request goes to onFail rather than passing an empty page.
+                if (success) onSuccess(items) else onFail()
             }
         }
     }
