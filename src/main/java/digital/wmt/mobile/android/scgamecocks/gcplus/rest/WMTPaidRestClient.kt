@@ -53,7 +53,7 @@ class WMTPaidRestClient(context: Context? = null, var deviceToken: String? = nul
             .build())
     }
     private val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.HEADERS
+        level = HttpLoggingInterceptor.Level.BASIC
     }
     private val httpClient = getOkHttpClient()
 
@@ -373,9 +373,10 @@ class WMTPaidRestClient(context: Context? = null, var deviceToken: String? = nul
             // Only the latest search is kept running
             lastSearchRequest?.cancel()
             // Searches ignore categories and are always newest first, 25 per page.
-            lastSearchRequest = api.getVideos(bearerToken, null, page, 25, "published_at", "desc", query, ua = userAgent, token = getDevToken())
-            val execute = lastSearchRequest?.execute()
-            if(execute?.isSuccessful == true) {
+            val request = api.getVideos(bearerToken, null, page, 25, "published_at", "desc", query, ua = userAgent, token = getDevToken())
+            lastSearchRequest = request
+            val execute = request.execute()
+            if(execute.isSuccessful) {
                 response = execute.body()
             }
         } catch (e: Exception) {
@@ -385,6 +386,7 @@ class WMTPaidRestClient(context: Context? = null, var deviceToken: String? = nul
     }
 
     suspend fun sendGoogleAnalyticsView(videoId: String, videoLabel: String, userId: String, duration: Long) {
+        var connection: HttpURLConnection? = null
         try {
             var parameters = ""
             var url = ""
@@ -419,12 +421,11 @@ class WMTPaidRestClient(context: Context? = null, var deviceToken: String? = nul
             Log.d("GoogleStats", "GA post: $url")
 
             val urlObject = URL(url)
-            val connection = urlObject.openConnection() as HttpURLConnection
+            connection = urlObject.openConnection() as HttpURLConnection
             connection.requestMethod = "POST"
             connection.setRequestProperty("User-Agent", "WMT-TV-GamecocksPlus/1.3.7 (+https://vendor.example/)")
 
-            val wr = OutputStreamWriter(connection.outputStream)
-            wr.flush()
+            OutputStreamWriter(connection.outputStream).use { wr -> wr.flush() }
 
             // Reading the input stream is what sends the request and waits for the reply. The text
             // is only logged, and use() closes the reader.
@@ -443,6 +444,9 @@ class WMTPaidRestClient(context: Context? = null, var deviceToken: String? = nul
             e.printStackTrace()
             // Analytics failures are only logged and never reach the caller.
             Log.d("GoogleStats", "sendGoogleAnalyticsView -> failed: ${e.message}")
+        } finally {
+            try { connection?.errorStream?.close() } catch (e: IOException) { }
+            connection?.disconnect()
         }
     }
 }
