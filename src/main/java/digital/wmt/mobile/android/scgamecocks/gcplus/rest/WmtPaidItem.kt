@@ -46,6 +46,7 @@ open class WmtPaidItem(
     override fun equals(other: Any?): Boolean {
         return other is WmtPaidItem &&
                 id == other.id &&
+                slug == other.slug &&
                 title == other.title &&
                 description == other.description &&
                 imageUrl == other.imageUrl &&
