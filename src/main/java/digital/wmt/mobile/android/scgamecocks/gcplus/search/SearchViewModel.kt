@@ -10,6 +10,8 @@ import digital.wmt.mobile.android.scgamecocks.utils.Prefs
 import digital.wmt.mobile.android.scgamecocks.utils.Response
 import digital.wmt.mobile.android.scgamecocks.utils.Utils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
@@ -22,15 +24,17 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     private var lastLoadedPage = -1
     private var hasMoreResults = true
     private val cachedResults = arrayListOf<WMTPaidVideo>()
+    private var searchJob: Job? = null
 
     val results = MutableLiveData<Response<List<WMTPaidVideo>>>()
 
     fun searchFor(query: String) {
+        searchJob?.cancel()
         cachedResults.clear()
         lastQuery = null
         results.postValue(Response.loading(emptyList()))
         lastQuery = query
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             // Without a stored token no request is made and the search ends with an empty result.
             val token = getUserToken() ?: run {
                 cachedResults.addAll(emptyList())
@@ -41,6 +45,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             val newResults = arrayListOf<WMTPaidVideo>()
             lastLoadedPage = 1
             val response = client.searchVideos(token, query, 1, userAgent)?.getItems(1, true)
+            if (!isActive) return@launch
             if (response != null) {
                 newResults.addAll(response.filterIsInstance<WMTPaidVideo>())
                 hasMoreResults = newResults.isNotEmpty()
@@ -58,10 +63,11 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         // query never pages.
         if (query == null || !hasMoreResults) return
         if (query == "") return
+        if (searchJob?.isActive == true) return
         // The loading state carries the results so far, so the list stays visible while the next
         // page loads.
         results.postValue(Response.loading(cachedResults))
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             val token = getUserToken() ?: run {
                 results.postValue(Response.success(ArrayList(cachedResults)))
                 return@launch
@@ -75,6 +81,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             // false, so that page is not requested again.
             lastLoadedPage += 1
             val response = client.searchVideos(token, query, lastLoadedPage, userAgent)?.getItems(lastLoadedPage, true)
+            if (!isActive) return@launch
             if (response != null) {
                 // Only the newly loaded page decides whether more pages follow
                 val pageResults = response.filterIsInstance<WMTPaidVideo>()
