@@ -72,7 +72,7 @@ class LiveAudioFragment : Fragment() {
                 val title = audioItem?.title ?: "Live Audio"
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
-                    type = "image/*"
+                    type = "text/plain"
                     putExtra(Intent.EXTRA_TITLE, title)
                     putExtra(Intent.EXTRA_TEXT, "$title\n${audioItem?.audioUrl}")
                 }
