@@ -45,7 +45,8 @@ class EventLinkAdapter(
                   // The listener is set once per holder and reads the position at click time, so a
                   // recycled holder reports the item it shows now.
                   binding.root.setOnClickListener {
-                        onClick(data[bindingAdapterPosition])
+                        val position = bindingAdapterPosition
+                        if (position != RecyclerView.NO_POSITION) onClick(data[position])
                   }
             }
 
