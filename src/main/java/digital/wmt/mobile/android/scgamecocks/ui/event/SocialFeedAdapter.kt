@@ -62,17 +62,17 @@ class SocialFeedAdapter(
             binding.root.setOnClickListener {
                 // Listeners are set once per holder and look up the item at click time, so they
                 // follow rebinding.
-                val item = data[bindingAdapterPosition]
+                val item = data.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
                 item.link?.let { link -> onClick(link) }
             }
 
             binding.tvAccountName.setOnClickListener {
-                val item = data[bindingAdapterPosition]
+                val item = data.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
                 item.published_by?.link?.let { link -> onClick(link) }
             }
 
             binding.btnShare.setOnClickListener {
-                val item = data[bindingAdapterPosition]
+                val item = data.getOrNull(bindingAdapterPosition) ?: return@setOnClickListener
                 item.link?.let { link -> onShare(link) }
             }
 
