@@ -13,6 +13,7 @@ import digital.wmt.mobile.android.scgamecocks.utils.Status
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * A sportId of -1 or lower loads top events for all sports. Any other value filters by that sport.
@@ -25,6 +26,8 @@ class TopEventsViewModel(
   private var lastLoadedPage = 1L
   private val cachedItems = arrayListOf<SingleEventBlock>()
   private var hasMoreItems = true
+  // Held while a page load runs, so only one load touches the paging state at a time.
+  private val loadMutex = Mutex()
   var adsEventBlocks: Int = 10
 
   val topEvents = MutableLiveData<List<SingleEventBlock>>()
@@ -33,6 +36,7 @@ class TopEventsViewModel(
   val adsUrl = MutableLiveData<String>()
 
   init {
+    loadMutex.tryLock()
     viewModelScope.launch(Dispatchers.IO) {
       val config = repoConfig.getAppConfig()
       // A missing count and a zero count both fall back to 10 blocks.
@@ -58,10 +62,11 @@ class TopEventsViewModel(
       hasMoreItems = (data.isNotEmpty())
       topEvents.postValue(data)
       loadingStatus.postValue(Status.SUCCESS)
-    }
+    }.invokeOnCompletion { loadMutex.unlock() }
   }
 
   fun loadNextPage() {
+    if (!loadMutex.tryLock()) return
     viewModelScope.launch(Dispatchers.IO) {
       // Example: after page 1, temp is 2. If the last cached block is on page 1, page 2 is
       // fetched.
@@ -81,6 +86,6 @@ class TopEventsViewModel(
         topEvents.postValue(cachedItems.toList())
         loadingStatus.postValue(Status.SUCCESS)
       }
-    }
+    }.invokeOnCompletion { loadMutex.unlock() }
   }
 }
