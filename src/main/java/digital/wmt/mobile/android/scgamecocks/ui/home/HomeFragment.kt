@@ -44,6 +44,8 @@ import java.io.FileOutputStream
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class HomeFragment : Fragment() {
@@ -193,6 +195,12 @@ class HomeFragment : Fragment() {
     {
         (activity as MainActivity).setOnGamedayToggleChangedListener { Unit }
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        ioScope.coroutineContext.cancelChildren()
+        uiScope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     private fun updatePageTitle(mode: HomePageMode) {
@@ -428,14 +436,14 @@ class HomeFragment : Fragment() {
                 urlConnection.connect()
 
                 // download the file
-                val input = BufferedInputStream(urlConnection.getInputStream())
+                BufferedInputStream(urlConnection.getInputStream()).use { input ->
                 // The file name is fixed, so each download overwrites the previous PDF.
-                val output = FileOutputStream(
+                FileOutputStream(
                     File(
                         activity?.filesDir,
                         "tmp_pdf.pdf"
                     )
-                )
+                ).use { output ->
 
                 // Copies in 1024-byte chunks and writes only the bytes actually read. For a
                 // 2500-byte file that is 1024, 1024 and 452, then read returns -1.
@@ -450,10 +458,18 @@ class HomeFragment : Fragment() {
                 // closing streams
                 output.close()
                 input.close()
+                }
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (isActive) uiScope.launch {
+                    binding.progressLoadingPdf.visibility = View.GONE
+                    val context = context ?: return@launch
+                    Toast.makeText(context, "Cannot download the pdf file", Toast.LENGTH_SHORT).show()
+                }
                 return@launch
             }
+            if (!isActive) return@launch
 
             // Back on the main thread to touch views and start the viewer. This only runs when the
             // download finished, because any failure above returns early.
