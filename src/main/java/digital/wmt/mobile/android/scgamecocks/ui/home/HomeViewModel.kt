@@ -65,9 +65,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // Aliases are trimmed and lowercased with Locale.US, so matching does not depend on
             // the device language.
             val sbAliasesTmp = appConfigJson?.statbroadcast_aliases ?: arrayOf()
-            sbAliases.clear()
-            for (a in sbAliasesTmp)
-                sbAliases.add(a.trim().lowercase(Locale.US))
+            synchronized(sbAliases) {
+                sbAliases.clear()
+                for (a in sbAliasesTmp)
+                    sbAliases.add(a.trim().lowercase(Locale.US))
+            }
         }
     }
 
@@ -103,6 +105,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             loadingLock.withLock {
                 loadingCounter = 0
             }
+
+            // Start loading status only after the counter has been zeroed:
+            changeLoadingStatus(true)
 
             viewModelScope.launch(Dispatchers.Main) {
                 updateLoadingStatus()
@@ -265,7 +270,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 if (cachedBlocks.size > 1)
                     cachedBlocks.sortWith(compareBy { it.index })
 
-                this@HomeViewModel.blocks.postValue(cachedBlocks)
+                this@HomeViewModel.blocks.postValue(ArrayList(cachedBlocks))
 
             }
         }
@@ -290,7 +295,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                         block.scoreObject = scoreObj
                     }
                 }
-                block.teamCodes = sbAliases.toTypedArray()
+                block.teamCodes = synchronized(sbAliases) { sbAliases.toTypedArray() }
 
             }
         }
@@ -309,14 +314,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     // region LOADING DATA //////////////////////////////////////////////////////////////////
 
     fun loadAll() {
-        // Reset first, so a mode change starts the counter from zero before the increment below.
+        // Reset first; the reset then increments, so a mode change starts the counter from zero.
         resetLoadingStatus()
         Log.d(TAG, "Load home page config - BEGIN")
 
         firstTimeScrollHappened = false
-
-        // Start loading status:
-        changeLoadingStatus(true)
 
         loadSponsorLogo()
 
@@ -361,8 +363,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             // The cache and the observed list are emptied before fetching, so blocks from the
             // previous mode don't linger.
-            cachedBlocks.clear()
-            blocks.postValue(emptyList())
+            dataLock.withLock {
+                cachedBlocks.clear()
+                blocks.postValue(emptyList())
+            }
 
             val loadedBlocks = getCurrentPageBlocks()
 
@@ -417,7 +421,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             if (cachedBlocks.size > 1)
                 cachedBlocks.sortWith(compareBy { it.index })
 
-            blocks.postValue(cachedBlocks)
+            blocks.postValue(ArrayList(cachedBlocks))
         }
     }
 
