@@ -96,7 +96,7 @@ class NearestEventsAdapter(
             binding.tvStatus.isVisible = binding.tvStatus.text.isNotEmpty()
 
             // Home games show the opponent on top, all others show it at the bottom
-            if (item.gameStatus == "home"){
+            if (statusShort == "H"){
                 // Each branch sets both logos, both titles and all colours, because recycled
                 // holders would otherwise keep the previous row's values. When the URL is null,
                 // fallback shows the fixed logo.
