@@ -88,6 +88,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application), S
                     .createClient(applicationContext)
                     .onError { _, throwable ->
                         SentryLogcatAdapter.e(TAG, "Cannot create chat client: ${throwable.message}")
+                        onError(CHAT_ERR_MSG)
                     }.onResult { _, chatClient ->
                         this@MainViewModel.chatClient = chatClient
                         this@MainViewModel.chatClient?.addSessionInfoListener(this@MainViewModel)
