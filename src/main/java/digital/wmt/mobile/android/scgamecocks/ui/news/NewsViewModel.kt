@@ -12,6 +12,8 @@ import digital.wmt.mobile.android.scgamecocks.data.repo.NewsRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class NewsViewModel(
     private val sportId: Long,
@@ -22,6 +24,7 @@ class NewsViewModel(
     val loadingStatus: MutableLiveData<Boolean> = MutableLiveData()
     val adsUrl: MutableLiveData<String?> = MutableLiveData()
     private val cachedNews: ArrayList<SingleNewsBlock> = ArrayList()
+    private val loadMutex = Mutex()
 
     private val repoConfig = ConfigRepository(application.applicationContext)
     private val repoNews = NewsRepository(application.applicationContext)
@@ -35,7 +38,7 @@ class NewsViewModel(
     private var hasMoreItems: Boolean = true
     init {
         loadingStatus.postValue(true)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { loadMutex.withLock {
             val appConfig = repoConfig.getAppConfig()
             adsUrl.postValue(appConfig?.adsUrl)
             newsBlocksCount = appConfig?.newsBlocksCount ?: 5
@@ -56,15 +59,15 @@ class NewsViewModel(
                 singleNewsBlock.hasAdView = (index + 1) % newsBlocksCount == 0
             }
 
-            news.postValue(cachedNews)
+            news.postValue(cachedNews.toList())
             // An empty page marks the feed exhausted, which makes loadMore return early.
             hasMoreItems = selectedNews.isNotEmpty()
             loadingStatus.postValue(false)
-        }
+        } }
     }
 
     fun loadMore() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { loadMutex.withLock {
             val nextPage = lastLoadedPage + 1
             // This is the page of the newest cached block, and an empty cache counts as page 1.
             val lastPage = cachedNews.lastOrNull()?.page ?: 1
@@ -85,9 +88,9 @@ class NewsViewModel(
                 singleNewsBlock.hasAdView = (index + 1) % newsBlocksCount == 0
             }
             hasMoreItems = selectedNews.isNotEmpty()
-            news.postValue(cachedNews)
+            news.postValue(cachedNews.toList())
             loadingStatus.postValue(false)
 
-        }
+        } }
     }
 }
