@@ -175,8 +175,10 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
         viewModelScope.launch(Dispatchers.IO) {
             // The cache and the visible list are emptied before new blocks arrive so that a reload
             // does not show stale blocks next to fresh ones.
-            cachedBlocks.clear()
-            blocks.postValue(emptyList())
+            dataLock.withLock {
+                cachedBlocks.clear()
+                blocks.postValue(emptyList())
+            }
 
             // A sport's custom page layout wins; otherwise fall back to the page's own blocks
             sport?.code?.let { sportCode ->
@@ -345,7 +347,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
             if (cachedBlocks.size > 1) {
                 cachedBlocks.sortBy { it.index }
             }
-            blocks.postValue(cachedBlocks)
+            blocks.postValue(cachedBlocks.toList())
         }
     }
 
