@@ -43,6 +43,9 @@ import java.net.URL
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class PageFragment : Fragment() {
@@ -155,6 +158,12 @@ class PageFragment : Fragment() {
             }
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        ioScope.coroutineContext.cancelChildren()
+        uiScope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     private fun scrollToTop() {
@@ -402,31 +411,46 @@ class PageFragment : Fragment() {
                 val connection = url.openConnection()
                 connection.connect()
                 val input: InputStream = BufferedInputStream(connection.getInputStream())
-                // Every download goes to the same fixed file in the app's private files directory,
-                // so each PDF overwrites the previous one.
-                val pdfFile = File(activity?.filesDir, "tmp_pdf.pdf")
-                val output = SentryFileOutputStream.Factory.create(FileOutputStream(pdfFile), pdfFile)
-                val data = ByteArray(1024)
-                var count: Int
-                // read() returns -1 at end of stream. Only count bytes are written, so a short
-                // last chunk is not padded: a 2500-byte file is written as 1024, 1024 and 452
-                // bytes.
-                while (input.read(data).also { count = it } != -1) {
-                    output.write(data, 0, count)
+                try {
+                    // Every download goes to the same fixed file in the app's private files directory,
+                    // so each PDF overwrites the previous one.
+                    val pdfFile = File(activity?.filesDir, "tmp_pdf.pdf")
+                    val output = SentryFileOutputStream.Factory.create(FileOutputStream(pdfFile), pdfFile)
+                    try {
+                        val data = ByteArray(1024)
+                        var count: Int
+                        // read() returns -1 at end of stream. Only count bytes are written, so a short
+                        // last chunk is not padded: a 2500-byte file is written as 1024, 1024 and 452
+                        // bytes.
+                        while (input.read(data).also { count = it } != -1) {
+                            ensureActive()
+                            output.write(data, 0, count)
+                        }
+
+                        // flushing output
+                        output.flush()
+                    } finally {
+                        // closing streams
+                        output.close()
+                    }
+                } finally {
+                    input.close()
                 }
-
-                // flushing output
-                output.flush()
-
-                // closing streams
-                output.close()
-                input.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (isActive) {
+                    uiScope.launch {
+                        binding.progressLoadingPdf.visibility = View.GONE
+                        this@PageFragment.context?.let {
+                            Toast.makeText(it, "Cannot download the pdf file", Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
                 // A failed download ends the coroutine here, so the viewer step below is reached
                 // only after the file was fully written and closed.
                 return@launch
             }
+            ensureActive()
             // Views and startActivity must be touched on the main thread, so the result is handed
             // back from the IO coroutine.
             uiScope.launch {
