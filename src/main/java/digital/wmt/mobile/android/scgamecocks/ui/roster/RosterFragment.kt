@@ -60,6 +60,11 @@ class RosterFragment : Fragment() {
         arguments?.getString("title")?.let { Analytics.screenOpened(it, context, "RosterFragment") }
     }
 
+    override fun onDestroyView() {
+        binding.listRoster.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Runs on every loadingStatus change and decides visibility from the adapter's item count and
      * smthLoading. While loading, rows already shown stay visible with only the bottom spinner.
