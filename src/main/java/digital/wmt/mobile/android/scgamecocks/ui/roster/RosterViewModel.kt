@@ -12,6 +12,7 @@ import digital.wmt.mobile.android.scgamecocks.data.repo.RosterRepository
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -67,7 +68,7 @@ class RosterViewModel(private val sportId: Long, application: Application) : And
      */
     private fun changeLoadingStatus(isLoading: Boolean)
     {
-        viewModelScope.launch(Dispatchers.IO) {
+        runBlocking {
 
             // Lock so that concurrent requests don't corrupt the counter
             loadingLock.withLock {
