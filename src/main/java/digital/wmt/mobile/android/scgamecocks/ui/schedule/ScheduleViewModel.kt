@@ -173,11 +173,11 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
         extraData = extraData.sortedBy { it.eventDateTime }
 
         addAllItems(extraData)
-        events.postValue(Pair(PAGING_STATUS.LOAD_INIT_SUCCESS, eventsData))
+        events.postValue(Pair(PAGING_STATUS.LOAD_INIT_SUCCESS, eventsData.toList()))
 
         extraData = repoEvents.getPagedEventsToDate(dateTo, 1L, sportIds, seasonIds)
         addEvents(extraData)
-        events.postValue(Pair(PAGING_STATUS.LOAD_BEGIN_SUCCESS, eventsData))
+        events.postValue(Pair(PAGING_STATUS.LOAD_BEGIN_SUCCESS, eventsData.toList()))
     }
 
     fun loadMoreOnBottom(page: Long) {
@@ -195,7 +195,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
             val extraData = repoEvents.getPagedEventsFromDate(dateFrom, page, getSportIds(), getSeasonIds())
             addEvents(extraData)
 
-            events.postValue(Pair(PAGING_STATUS.LOAD_END_SUCCESS, eventsData))
+            events.postValue(Pair(PAGING_STATUS.LOAD_END_SUCCESS, eventsData.toList()))
         } }
     }
 
@@ -211,7 +211,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
             val extraData = repoEvents.getPagedEventsToDate(dateTo, page, getSportIds(), getSeasonIds())
             addEvents(extraData)
 
-            events.postValue(Pair(PAGING_STATUS.LOAD_BEGIN_SUCCESS, eventsData))
+            events.postValue(Pair(PAGING_STATUS.LOAD_BEGIN_SUCCESS, eventsData.toList()))
         } }
     }
 
