@@ -13,6 +13,8 @@ import digital.wmt.mobile.android.scgamecocks.utils.PAGING_STATUS
 import digital.wmt.mobile.android.scgamecocks.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.threeten.bp.LocalDate
 
 class SportScheduleViewModel(
@@ -44,6 +46,7 @@ class SportScheduleViewModel(
     internal var dateTo = LocalDate.now().minusDays(1)
 
     internal val eventsData = ArrayList<SingleEventBlock>()
+    private val eventsMutex = Mutex()
 
     private var adsEventBlocks = 10
 
@@ -115,18 +118,18 @@ class SportScheduleViewModel(
 
         unFilteredEventsList = unFilteredEventsList.sortedBy { it.eventDateTime }
 
-        addAllItems(unFilteredEventsList)
+        eventsMutex.withLock { addAllItems(unFilteredEventsList) }
 
         // The forward events are shown first. Past events are merged in afterwards and posted as
         // LOAD_BEGIN_SUCCESS.
-        events.postValue(Pair(PAGING_STATUS.LOAD_INIT_SUCCESS, eventsData))
+        events.postValue(Pair(PAGING_STATUS.LOAD_INIT_SUCCESS, eventsMutex.withLock { ArrayList(eventsData) }))
 
         val to = repoEvents.getPagedEventsToDate(dateTo, 1, selectedSports, selectedSeasons)
         unFilteredEventsList = to
 
         addEvents(unFilteredEventsList)
 
-        events.postValue(Pair(PAGING_STATUS.LOAD_BEGIN_SUCCESS, eventsData))
+        events.postValue(Pair(PAGING_STATUS.LOAD_BEGIN_SUCCESS, eventsMutex.withLock { ArrayList(eventsData) }))
     }
 
     fun loadMoreOnBottom(page: Long) {
@@ -143,7 +146,7 @@ class SportScheduleViewModel(
 
             addEvents(unFilteredEventsList)
 
-            events.postValue(Pair(PAGING_STATUS.LOAD_END_SUCCESS, eventsData))
+            events.postValue(Pair(PAGING_STATUS.LOAD_END_SUCCESS, eventsMutex.withLock { ArrayList(eventsData) }))
         }
     }
 
@@ -159,7 +162,7 @@ class SportScheduleViewModel(
 
             addEvents(unFilteredEventsList)
 
-            events.postValue(Pair(PAGING_STATUS.LOAD_BEGIN_SUCCESS, eventsData))
+            events.postValue(Pair(PAGING_STATUS.LOAD_BEGIN_SUCCESS, eventsMutex.withLock { ArrayList(eventsData) }))
         }
     }
 
@@ -167,11 +170,11 @@ class SportScheduleViewModel(
         val sorted = extraData.sortedBy { it.eventDateTime }
         // Each new page is merged with the existing data, and header and footer flags are then
         // recomputed over the whole list.
-        addAllItems(Utils.concatPagedEventArrays(sorted, eventsData))
+        eventsMutex.withLock { addAllItems(Utils.concatPagedEventArrays(sorted, eventsData)) }
     }
 
     private suspend fun addAllItems(items: List<SingleEventBlock> ) {
-        // The list is rebuilt in place, and the same ArrayList instance is what gets posted to
+        // The list is rebuilt in place, and a copy of it is what gets posted to
         // events each time.
         eventsData.clear()
 
