@@ -408,7 +408,7 @@ class SettingsFragment : Fragment() {
               if (it is ApiException && it.statusCode == GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE) {
                 //Location should be enabled in the device
                 vmSettings.setLocationServicesState(false)
-                showEnableLocationForDevice()
+                if (isAdded) showEnableLocationForDevice()
               }
             }
           }
