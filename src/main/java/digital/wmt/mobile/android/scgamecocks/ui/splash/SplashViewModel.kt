@@ -256,7 +256,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
 
             var email: String? = null
             var displayName: String? = null
-            // A null host member leaves email null, so the token check below also fails.
+            // A null host member fails the sign-in here, before the token check below.
             tmAuthentication?.fetchUserDetails()?.getOrNull()?.hostMember?.let { user ->
                 email = user.email
                 val fName = user.firstName?.trim() ?: ""
@@ -264,7 +264,10 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                 // Trimmed so that a missing name part leaves no stray space, e.g. "Ann" and ""
                 // give "Ann".
                 displayName = "$fName $lName".trim()
-            } ?: viewModelScope.launch(Dispatchers.Main) { onFail("Cannot get valid user") }
+            } ?: run {
+                viewModelScope.launch(Dispatchers.Main) { onFail("Cannot get valid user") }
+                return@launch
+            }
 
             when {
                 token == null || email == null -> viewModelScope.launch(Dispatchers.Main) {
@@ -291,7 +294,9 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                                     }
                                     // Final success depends on the Salesforce update; its failure
                                     // reaches the caller as an empty message.
-                                    updateSalesforceIdentity(onSuccess) { onFail("") }
+                                    updateSalesforceIdentity(onSuccess) {
+                                        viewModelScope.launch(Dispatchers.Main) { onFail("") }
+                                    }
                                 } else {
                                     Log.d(TAG, "cannot sign in w/token: ${task.exception?.message}")
                                     onFail(task.exception?.message)
