@@ -419,21 +419,25 @@ class SportPageFragment : Fragment() {
                 connection.connect()
                 // download the file
                 val input = BufferedInputStream(connection.getInputStream())
-                // Every download writes to the same file name in filesDir, overwriting the
-                // previous PDF.
-                val infile = File(activity?.filesDir, "tmp_pdf.pdf")
-                // Wrapping the stream with Sentry's factory lets Sentry's file I/O instrumentation
-                // record this write.
-                val output = SentryFileOutputStream.Factory.create(FileOutputStream(infile), infile)
-                val data = ByteArray(1024)
-                var count: Int
-                // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                while (input.read(data).also { count = it } != -1) {
-                    output.write(data, 0, count)
+                input.use {
+                    // Every download writes to the same file name in filesDir, overwriting the
+                    // previous PDF.
+                    val infile = File(activity?.filesDir, "tmp_pdf.pdf")
+                    // Wrapping the stream with Sentry's factory lets Sentry's file I/O instrumentation
+                    // record this write.
+                    val output = SentryFileOutputStream.Factory.create(FileOutputStream(infile), infile)
+                    output.use {
+                        val data = ByteArray(1024)
+                        var count: Int
+                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                        while (input.read(data).also { count = it } != -1) {
+                            output.write(data, 0, count)
+                        }
+                        output.flush()
+                        output.close()
+                        input.close()
+                    }
                 }
-                output.flush()
-                output.close()
-                input.close()
                 uiScope.launch {
                     binding.progressLoadingPdf.visibility = View.GONE
                     context?.let {
@@ -468,6 +472,16 @@ class SportPageFragment : Fragment() {
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                uiScope.launch {
+                    binding.progressLoadingPdf.visibility = View.GONE
+                    context?.let {
+                        Toast.makeText(
+                            it,
+                            "Cannot download the pdf file",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
             }
 
         }
