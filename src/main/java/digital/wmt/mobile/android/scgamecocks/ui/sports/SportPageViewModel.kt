@@ -173,8 +173,10 @@ class SportPageViewModel(
             sport = repoEvents.getSport(sportSlug)?.sport
             // Clears the previous load's blocks so a reload starts from an empty page instead of
             // adding duplicates.
-            cachedBlocks.clear()
-            blocks.postValue(emptyList())
+            dataLock.withLock {
+                cachedBlocks.clear()
+                blocks.postValue(emptyList())
+            }
             val configBlocks = repoConfig.getSportCustomPageBlocks(sportSlug)
             viewModelScope.launch(Dispatchers.Main) {
                 // Called on Main, so the callback's block dispatch and its
@@ -291,7 +293,7 @@ class SportPageViewModel(
                 cachedBlocks.sortBy { it.index }
             }
             // PUSH TO UI
-            blocks.postValue(cachedBlocks)
+            blocks.postValue(cachedBlocks.toList())
         } finally {
             dataLock.unlock()
         }
