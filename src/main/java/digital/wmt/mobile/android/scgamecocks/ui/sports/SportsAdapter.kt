@@ -79,6 +79,10 @@ class SportsAdapter(
                     }
                 }
             }
+            binding.tvNews.setOnClickListener { data.getOrNull(bindingAdapterPosition)?.let { onNewsClick(it.sport) } }
+            binding.tvSchedule.setOnClickListener { data.getOrNull(bindingAdapterPosition)?.let { onScheduleClick(it.sport) } }
+            binding.tvRoster.setOnClickListener { data.getOrNull(bindingAdapterPosition)?.let { onRosterClick(it.sport) } }
+            binding.tvStats.setOnClickListener { data.getOrNull(bindingAdapterPosition)?.let { onStatsClick(it.sport) } }
         }
 
         override fun bind(item: SportLocal) = item.sport.let { sport ->
