@@ -282,7 +282,7 @@ abstract class BaseTMPresenceActivity : AppCompatActivity() {
         val login = menu.findItem(R.id.action_login)
 
         lifecycleScope.launch {
-            if (isLoggedInSync()) {
+            if (isLoggedIn()) {
                 logout.isVisible = true
                 login.isVisible = false
             } else {
