@@ -62,6 +62,11 @@ class FragmentTmAttractions : Fragment() {
         Analytics.screenOpened("Buy Tickets", context, "FragmentTmAttractions")
     }
 
+    override fun onDestroyView() {
+        binding.listAttractions.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Each state helper leaves exactly one of progress, empty text and list visible.
      */
