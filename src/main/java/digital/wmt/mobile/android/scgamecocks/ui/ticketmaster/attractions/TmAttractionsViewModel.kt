@@ -11,6 +11,7 @@ import digital.wmt.mobile.android.scgamecocks.utils.Response
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class TmAttractionsViewModel(application: Application) : AndroidViewModel(application) {
@@ -28,5 +29,10 @@ class TmAttractionsViewModel(application: Application) : AndroidViewModel(applic
             val sortedAttractions=repo.getAttractions().sortedByDescending { it.upcoming_events?._total ?: 0 }
             attractions.postValue(Response.success(sortedAttractions))
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        ioScope.cancel()
     }
 }
