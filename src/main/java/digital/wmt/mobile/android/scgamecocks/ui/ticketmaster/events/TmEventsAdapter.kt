@@ -22,6 +22,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 
 class TmEventsAdapter(private val onItemClick: (TmEventGson) -> Unit) : RecyclerView.Adapter<TmEventsAdapter.TMEventHolder>() {
@@ -118,7 +119,7 @@ class TmEventsAdapter(private val onItemClick: (TmEventGson) -> Unit) : Recycler
                 -1L
             }
             if (timestamp > -1) {
-                val zoneId: ZoneId = ZoneId.systemDefault()
+                val zoneId: ZoneId = ZoneOffset.ofTotalSeconds(formatter.timeZone.getOffset(timestamp) / 1000)
                 val dt: ZonedDateTime =
                     ZonedDateTime.of(LocalDateTime.ofInstant(Instant.ofEpochMilli(timestamp), zoneId), zoneId)
                 return LocalDate.of(dt.year, dt.monthValue, dt.dayOfMonth)
