@@ -231,19 +231,22 @@ class VideoActivity : AppCompatActivity() {
   }
 
   private fun enterExtendedMode() {
-    // show all views
+    // show the bars, and the details once a video is shown
     binding.toolbar?.visibility = View.VISIBLE
     binding.topInset.visibility = View.VISIBLE
-    binding.tvSport?.visibility = View.VISIBLE
-    binding.tvTitle?.visibility = View.VISIBLE
-    binding.tvListTitle?.visibility = View.VISIBLE
-    binding.listVideos?.visibility = View.VISIBLE
+    val detailsVisibility = if (isVideoShown()) View.VISIBLE else View.GONE
+    binding.tvSport?.visibility = detailsVisibility
+    binding.tvTitle?.visibility = detailsVisibility
+    binding.tvListTitle?.visibility = detailsVisibility
+    binding.listVideos?.visibility = detailsVisibility
     btnPip?.visibility = View.VISIBLE
     btnFullscreen?.setImageResource(R.drawable.ic_maximize)
     btnFullscreen?.visibility = View.VISIBLE
 
-    binding.tvEmpty.visibility = View.GONE
-    binding.progressLoadingCenter.visibility = View.GONE
+    if (isVideoShown()) {
+      binding.tvEmpty.visibility = View.GONE
+      binding.progressLoadingCenter.visibility = View.GONE
+    }
 
     // Restore the fixed height of the video container
     binding.videosContainer?.let {
@@ -266,8 +269,10 @@ class VideoActivity : AppCompatActivity() {
     btnFullscreen?.visibility = if (!isInPictureInPictureMode) View.VISIBLE else View.GONE
     btnFullscreen?.setImageResource(R.drawable.ic_minimize)
 
-    binding.tvEmpty.visibility = View.GONE
-    binding.progressLoadingCenter.visibility = View.GONE
+    if (isVideoShown()) {
+      binding.tvEmpty.visibility = View.GONE
+      binding.progressLoadingCenter.visibility = View.GONE
+    }
 
     // Let the video container fill the screen
     binding.videosContainer?.let {
@@ -280,6 +285,9 @@ class VideoActivity : AppCompatActivity() {
   private fun enterPipMode() {
     enterPictureInPictureMode(PictureInPictureParams.Builder().build())
   }
+
+  private fun isVideoShown(): Boolean =
+    binding.videoPlayer.visibility == View.VISIBLE || binding.videoWebview.visibility == View.VISIBLE
 
   override fun onNewIntent(intent: Intent?) {
     super.onNewIntent(intent)
@@ -357,6 +365,7 @@ class VideoActivity : AppCompatActivity() {
     // The player is detached from the media session before the activity goes away, so the
     // connector holds no player past onDestroy.
     connector.setPlayer(null)
+    session.release()
     onBackPressedCallback?.remove()
     super.onDestroy()
   }
