@@ -36,6 +36,10 @@ class VideoViewModel(private var videoId: Long, application: Application):
 
     internal var lastVideo: SingleVideoBlock? = null
 
+    // Bumped on every selection so that results of an earlier selection are dropped.
+    @Volatile
+    private var selectGeneration = 0
+
     override fun onPlaybackStateChanged(state: Int) {
         playbackState.postValue(state)
     }
@@ -79,6 +83,7 @@ class VideoViewModel(private var videoId: Long, application: Application):
 
         // Pausing at once stops the old video while the new block is fetched.
         if (player.isPlaying) player.pause()
+        val gen = ++selectGeneration
         viewModelScope.launch(Dispatchers.IO) {
             val vid = item.videoId?:return@launch
             // Buffering is posted before the repository fetch and ready after it, so the UI shows
@@ -86,6 +91,7 @@ class VideoViewModel(private var videoId: Long, application: Application):
             // later.
             playbackState.postValue(Player.STATE_BUFFERING)
             val block = repoNews.getVideo(vid)
+            if (gen != selectGeneration) return@launch
             lastVideo = block
             playbackState.postValue(Player.STATE_READY)
             video.postValue(block)
@@ -96,11 +102,13 @@ class VideoViewModel(private var videoId: Long, application: Application):
             }
             val rec = repoNews.getRecommendations(recommendedSports, emptyList())
                 .filter { it.videoId != vid }
+            if (gen != selectGeneration) return@launch
             recommendations.postValue(rec)
 
             block?.videoSourceUrl?.let {
                 if (it != "") {
                     viewModelScope.launch(Dispatchers.Main) {
+                    if (gen != selectGeneration) return@launch
                     if (player.isPlaying) {
                         player.pause()
                     }
