@@ -12,6 +12,8 @@ import digital.wmt.mobile.android.scgamecocks.data.rest.gson.VideoCategoryGson
 import digital.wmt.mobile.android.scgamecocks.utils.SortOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 // Sport filter modes: all sports, the user's selected sports, or one chosen sport
 private const val SPORT_SELECTION_MODE_NONE = -2
@@ -35,6 +37,7 @@ class VideosViewModel(application: Application) : AndroidViewModel(application) 
     val sponsorLogo = MutableLiveData<String>()
 
     private val cachedNews = arrayListOf<SingleNewsBlock>()
+    private val newsMutex = Mutex()
 
     private var sportSelectionMode = SPORT_SELECTION_MODE_NONE
     private var selectedSport: Sport? = null
@@ -85,7 +88,7 @@ class VideosViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    private suspend fun initLoad() {
+    private suspend fun initLoad() = newsMutex.withLock {
             loadingStatus.postValue(true)
             // Resets paging to page 1 before fetching, so a filter change replaces the list
             // instead of appending.
@@ -112,6 +115,7 @@ class VideosViewModel(application: Application) : AndroidViewModel(application) 
 
     fun loadMore() {
         viewModelScope.launch(Dispatchers.IO) {
+          newsMutex.withLock {
             val lastLoadedPage = lastLoadedPage + 1
             // Fetches only past the page of the last cached item, and only while the previous page
             // returned items. For example, with the last item on page 1, page 2 is requested.
@@ -134,6 +138,7 @@ class VideosViewModel(application: Application) : AndroidViewModel(application) 
                 news.postValue(cachedNews)
                 loadingStatus.postValue(false)
             }
+          }
         }
     }
 
