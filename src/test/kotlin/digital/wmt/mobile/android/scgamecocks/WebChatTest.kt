@@ -54,6 +54,9 @@ class WebChatTest {
         s.until { shadowOf(web(s)).lastLoadedUrl == "http://127.0.0.1:8099/media/page.html" }
         val client = shadowOf(web(s)).webViewClient
         assertFalse(client.shouldOverrideUrlLoading(web(s), "http://127.0.0.1:8099/media/page.html?pdf=1"))
+        // a PDF link with a query still asks before the download
+        assertTrue(client.shouldOverrideUrlLoading(web(s), "http://127.0.0.1:8099/media/guide.pdf?v=2"))
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
         assertTrue(client.shouldOverrideUrlLoading(web(s), "wmt-sc://openCue"))
         val out = s.started { it.action == Intent.ACTION_VIEW }
         assertEquals(Intent.ACTION_VIEW, out.action)

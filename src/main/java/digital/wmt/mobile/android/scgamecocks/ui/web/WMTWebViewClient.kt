@@ -133,7 +133,7 @@ class WMTWebViewClient(
     }
 
     private fun askToOpenPdfInSeparateScreen(that: Context?, url: String) {
-        if (url.endsWith(".pdf", ignoreCase = true) && that != null) {
+        if (Uri.parse(url).lastPathSegment?.endsWith(".pdf", ignoreCase = true) == true && that != null) {
             try {
                 val uri = Uri.parse(url)
                 // Falls back to "default.pdf" when the URI has no path segment.
