@@ -30,6 +30,7 @@ import java.io.FileOutputStream
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class WebViewFragment : Fragment() {
@@ -141,6 +142,12 @@ class WebViewFragment : Fragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        ioScope.cancel()
+        uiScope.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Inflate the menu; this adds items to the action bar if it is present.
         inflater.inflate(R.menu.webview_menu, menu)
@@ -175,15 +182,15 @@ class WebViewFragment : Fragment() {
     private fun loadImageForLinkSharing(imgUrl: String?, onSuccess: (imgUri: Uri?) -> Unit) {
         imgUrl?.let { url ->
             ioScope.launch {
-                // submit().get() blocks until Glide finishes, which is why this runs on ioScope.
-                // override(200) requests a 200x200 bitmap.
-                val bitmap = Glide.with(binding.root.context).asBitmap().override(200).load(url)
-                    .submit().get()
-
-                // One fixed file name, so each share overwrites the previous image.
-                val f = File(activity?.filesDir, "tmp_img.png")
                 var uri: Uri? = null
                 try {
+                    // submit().get() blocks until Glide finishes, which is why this runs on ioScope.
+                    // override(200) requests a 200x200 bitmap.
+                    val bitmap = Glide.with(binding.root.context).asBitmap().override(200).load(url)
+                        .submit().get()
+
+                    // One fixed file name, so each share overwrites the previous image.
+                    val f = File(activity?.filesDir, "tmp_img.png")
                     val stream = FileOutputStream(f)
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     stream.close()
@@ -211,18 +218,24 @@ class WebViewFragment : Fragment() {
                 val urlc = url.openConnection()
                 urlc.connect()
                 val bis = BufferedInputStream(urlc.getInputStream())
-                // Fixed name, so a new PDF replaces the last one.
-                val f = File(activity?.filesDir, "tmp_pdf.pdf")
-                val fos = FileOutputStream(f)
-                val buffer = ByteArray(1024);
-                var len1 = bis.read(buffer);
-                while (len1 != -1) {
-                    fos.write(buffer, 0, len1);
-                    len1 = bis.read(buffer);
+                try {
+                    // Fixed name, so a new PDF replaces the last one.
+                    val f = File(activity?.filesDir, "tmp_pdf.pdf")
+                    val fos = FileOutputStream(f)
+                    try {
+                        val buffer = ByteArray(1024);
+                        var len1 = bis.read(buffer);
+                        while (len1 != -1) {
+                            fos.write(buffer, 0, len1);
+                            len1 = bis.read(buffer);
+                        }
+                        fos.flush()
+                    } finally {
+                        fos.close()
+                    }
+                } finally {
+                    bis.close()
                 }
-                fos.flush()
-                fos.close()
-                bis.close()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // On any download failure no viewer is started and no message is shown.
