@@ -61,7 +61,7 @@ object FormatUtils {
         val hours = if (hoursTxt > 0) "${hoursTxt} h" else ""
         var min = if (minutesTxt > 0) "$hours ${minutesTxt} min" else hours
         min = min.trim()
-        if (min == "" && secondsTxt > 0) min = "$min ${secondsTxt} sec"
+        if (min == "" && secondsTxt > 0) min = "${secondsTxt} sec"
         // When every part is zero or unreadable, the original string is returned.
         return if (min.trim() != "") min else tempDate
     }
