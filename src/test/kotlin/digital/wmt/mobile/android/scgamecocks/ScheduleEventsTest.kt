@@ -6,8 +6,10 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import digital.wmt.mobile.android.scgamecocks.data.db.DBHelper
+import digital.wmt.mobile.android.scgamecocks.data.model.SingleEventBlock
 import digital.wmt.mobile.android.scgamecocks.data.model.SportLocalInfo
 import digital.wmt.mobile.android.scgamecocks.utils.Status
+import digital.wmt.mobile.android.scgamecocks.utils.Utils
 import digital.wmt.mobile.android.scgamecocks.ui.events.TopEventsViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,6 +94,17 @@ class ScheduleEventsTest {
         clickText(a.window.decorView, "See all")
         settle { a.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.topEventsFragment && "Rival 2020-30" in texts(a) }
         settle { scrollTo(a, true); "Rival 2020-01" in texts(a) }
+    }
+
+    @Test
+    fun pagesMergeAroundAnEventWithoutADate() {
+        fun event(id: Long, date: org.threeten.bp.LocalDate?) = SingleEventBlock(id, null, "Rival $id", 1, null, date, null,
+            null, null, null, null, null, null, null, null, null, null, page = 1)
+        val undated = event(1, null)
+        val dated = event(2, org.threeten.bp.LocalDate.of(2030, 3, 15))
+        val merged = java.util.concurrent.CompletableFuture<List<SingleEventBlock>>()
+        kotlin.concurrent.thread(isDaemon = true) { merged.complete(Utils.concatPagedEventArrays(listOf(undated), listOf(dated))) }
+        assertEquals(listOf(undated, dated), merged.get(5, java.util.concurrent.TimeUnit.SECONDS))
     }
 
     @Test

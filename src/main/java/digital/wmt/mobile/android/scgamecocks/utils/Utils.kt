@@ -345,7 +345,18 @@ object Utils {
             val eventTime1 = array1.getOrNull(arr1Idx)?.eventTime ?: LocalTime.of(0, 0)
             val eventTime2 = array2.getOrNull(arr2Idx)?.eventTime ?: LocalTime.of(0, 0)
 
-            if (eventDate1 == null || eventDate2 == null) {
+            if (eventDate1 == null) {
+                arr1Idx += 1
+                el1?.let {
+                    result.add(it)
+                }
+                continue
+            }
+            if (eventDate2 == null) {
+                arr2Idx += 1
+                el2?.let {
+                    result.add(it)
+                }
                 continue
             }
 
