@@ -111,6 +111,20 @@ class SettingsPushTest {
     }
 
     @Test
+    fun pushUrlKeepsItsQueryOnTheWayToTheWebPage() {
+        Prefs.setFirstLaunch(false, app)
+        val url = server.server.baseUrl() + "/media/page.html?a=1&b=2#top"
+        Robolectric.buildService(WMTPushReceiver::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app")
+            .addData("click_action", "open_url").addData("click_action_value", url).build())
+        assertEquals(url, shadowOf(app).nextStartedActivity.data!!.getQueryParameter("url"))
+        // a wmt-sc link that carries the address, as the open app handles it
+        val c = launch(push("click_action" to "open_url", "click_action_value" to "wmt-sc://x?url=" + android.net.Uri.encode(url)))
+        waitFor { dest(c.get()) == R.id.webViewFragment }
+        val nav = (c.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(url, nav.currentBackStackEntry!!.arguments!!.getString("url"))
+    }
+
+    @Test
     fun pushActionsAreRewrittenToTheGraphDeepLinks() {
         Prefs.setFirstLaunch(false, app)
         val c = launch(push("click_action" to "open_deeplink", "click_action_value" to "wmt-sc://open_tickets"))

@@ -124,11 +124,11 @@ class WMTPushReceiver: FirebaseMessagingService() {
                         launchIntent = null
                     } else {
                         // Set the sub link into a correct wmt-sc:// formatted url
-                        launchIntent!!.data = Uri.parse("wmt-sc://openURL?url=$embeddedURL")
+                        launchIntent!!.data = Uri.parse("wmt-sc://openURL?url=${Uri.encode(embeddedURL, ":/")}")
                     }
                 } else {
                     // Wrap whatever we got in a wmt-sc:// formatted url
-                    launchIntent!!.data = Uri.parse("wmt-sc://openURL?url=$clickActionValue")
+                    launchIntent!!.data = Uri.parse("wmt-sc://openURL?url=${Uri.encode(clickActionValue, ":/")}")
                 }
             }
             "open_app" -> {
