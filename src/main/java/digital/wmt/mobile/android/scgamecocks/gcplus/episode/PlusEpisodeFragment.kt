@@ -130,6 +130,11 @@ class PlusEpisodeFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listRecs.adapter = null
+        super.onDestroyView()
+    }
+
     /** Change UI states */
     private fun showLoading() {
         binding.progress.visibility = View.VISIBLE

@@ -71,6 +71,11 @@ class StreamFragment : Fragment() {
     
     return binding.root
   }
+
+  override fun onDestroyView() {
+    binding.listRecs.adapter = null
+    super.onDestroyView()
+  }
   
   private fun showLoading() {
     binding.progress.visibility = View.VISIBLE

@@ -101,6 +101,11 @@ class WmtPaidMoreFragment : Fragment() {
 		return binding.root
 	}
 
+	override fun onDestroyView() {
+		binding.listMenu.adapter = null
+		super.onDestroyView()
+	}
+
 
 	override fun onResume() {
 		// Runs on every resume, so coming back to this screen logs it again.

@@ -120,6 +120,11 @@ class NewReleasesFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listVideos.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         Analytics.screenPlusOpened("New Releases", context, "NewReleasesFragment")

@@ -87,6 +87,11 @@ class PodcastFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listEpisodes.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // This is reported on every resume, not only when the fragment is first created.

@@ -88,6 +88,11 @@ class WMTPaidSearchFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listSearch.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 

@@ -80,6 +80,11 @@ class TopEventsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listEvents.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         Analytics.screenOpened("Top events", context, "TopEventsFragment")

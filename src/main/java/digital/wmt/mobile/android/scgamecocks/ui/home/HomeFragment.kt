@@ -198,6 +198,7 @@ class HomeFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        binding.listHome.adapter = null
         ioScope.coroutineContext.cancelChildren()
         uiScope.coroutineContext.cancelChildren()
         super.onDestroyView()

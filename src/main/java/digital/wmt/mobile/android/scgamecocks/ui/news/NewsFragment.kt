@@ -84,6 +84,11 @@ class NewsFragment : Fragment() {
 		
 		return binding.root
 	}
+
+	override fun onDestroyView() {
+		binding.listNews.adapter = null
+		super.onDestroyView()
+	}
 	
 	/**
 	 * Log screen tracking event

@@ -161,6 +161,7 @@ class PageFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        binding.listBlocks.adapter = null
         ioScope.coroutineContext.cancelChildren()
         uiScope.coroutineContext.cancelChildren()
         super.onDestroyView()

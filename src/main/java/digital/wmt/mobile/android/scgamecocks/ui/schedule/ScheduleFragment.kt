@@ -199,6 +199,11 @@ class ScheduleFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listEvents.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.tab_menu, menu)
     }

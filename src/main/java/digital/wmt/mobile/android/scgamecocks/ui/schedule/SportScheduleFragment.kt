@@ -131,6 +131,11 @@ class SportScheduleFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listEvents.adapter = null
+        super.onDestroyView()
+    }
+
     private fun showContent() {
         binding.listEvents.visibility = VISIBLE
         binding.progress.visibility = GONE

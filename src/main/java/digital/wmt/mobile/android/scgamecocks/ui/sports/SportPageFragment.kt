@@ -147,6 +147,11 @@ class SportPageFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listBlocks.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Each resume is logged as a screen view, but only when a title argument was passed.

@@ -70,6 +70,11 @@ class SportsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listSports.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.tab_menu, menu)
     }

@@ -45,6 +45,11 @@ class MyTeamsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listTeams.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.my_teams_menu, menu)
     }

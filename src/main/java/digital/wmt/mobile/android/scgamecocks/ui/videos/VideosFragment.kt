@@ -116,6 +116,11 @@ class VideosFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listVideos.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         Analytics.screenOpened("Videos", context)

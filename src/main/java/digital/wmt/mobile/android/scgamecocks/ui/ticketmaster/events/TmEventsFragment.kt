@@ -63,6 +63,11 @@ class TmEventsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.listEvents.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Logged on every resume, and only when a non-null title argument was passed.
