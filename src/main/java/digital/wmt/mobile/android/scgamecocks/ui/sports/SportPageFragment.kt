@@ -36,6 +36,8 @@ import java.io.FileOutputStream
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class SportPageFragment : Fragment() {
@@ -149,6 +151,8 @@ class SportPageFragment : Fragment() {
 
     override fun onDestroyView() {
         binding.listBlocks.adapter = null
+        ioScope.coroutineContext.cancelChildren()
+        uiScope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
@@ -443,6 +447,7 @@ class SportPageFragment : Fragment() {
                         input.close()
                     }
                 }
+                if (!isActive) return@launch
                 uiScope.launch {
                     binding.progressLoadingPdf.visibility = View.GONE
                     context?.let {
@@ -477,7 +482,7 @@ class SportPageFragment : Fragment() {
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                uiScope.launch {
+                if (isActive) uiScope.launch {
                     binding.progressLoadingPdf.visibility = View.GONE
                     context?.let {
                         Toast.makeText(
