@@ -57,6 +57,7 @@ class PlusPlayerFragment : Fragment() {
 		// Rotation is free while the player is shown, and onDestroyView locks it back to portrait.
 		activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 		binding = FragmentPlusPlayerBinding.inflate(inflater, container, false)
+		loadingCounter = 0
 		binding.layoutNextVideo.root.visibility = View.GONE
 
 		vmPlayer.subtitlesPref = Prefs.showSubsByDefault(context)

@@ -62,6 +62,7 @@ class StreamPlayerFragment : Fragment() {
 		// Rotation is free while the player is shown, and onDestroyView locks it back to portrait.
 		activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 		binding = FragmentPlusStreamPlayerBinding.inflate(inflater, container, false)
+		loadingCounter = 0
 
 		vmPlayer.subtitlesPref = Prefs.showSubsByDefault(context)
 		vmPlayer.setupPlayerView(binding.playerView)
