@@ -33,7 +33,7 @@ object CUEMediaUtils {
      * Inserts the JPEG at srcFile into the pictures collection; null when the store refuses it.
      */
     @JvmStatic
-    @Throws(FileNotFoundException::class)
+    @Throws(IOException::class)
     fun insertImage(context: Context, srcFile: String, targetName: String?): Uri? {
         val name = if (targetName.isNullOrEmpty()) File(srcFile).name else targetName
         return insert(context, File(srcFile), name, "image/jpeg", Environment.DIRECTORY_PICTURES,

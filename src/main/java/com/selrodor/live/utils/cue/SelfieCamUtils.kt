@@ -22,7 +22,7 @@ import com.selrodor.live.extension.getImageAsBitmap
 import com.selrodor.live.extension.rotateImage
 import com.selrodor.live.extension.saveToFile
 import java.io.File
-import java.io.FileNotFoundException
+import java.io.IOException
 
 object SelfieCamUtils {
     const val TAG = "SelfieCamUtils"
@@ -58,7 +58,7 @@ object SelfieCamUtils {
                 CUEAnalytics.logError(context, "Fail to save picture: $picture")
                 null
             }
-        } catch (e: FileNotFoundException) {
+        } catch (e: IOException) {
             CUELogger.e(TAG, "Can't save picture: $picture", e)
             return null
         }
