@@ -66,7 +66,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         if (searchJob?.isActive == true) return
         // The loading state carries the results so far, so the list stays visible while the next
         // page loads.
-        results.postValue(Response.loading(cachedResults))
+        results.postValue(Response.loading(ArrayList(cachedResults)))
         searchJob = viewModelScope.launch(Dispatchers.IO) {
             val token = getUserToken() ?: run {
                 results.postValue(Response.success(ArrayList(cachedResults)))

@@ -25,7 +25,7 @@ internal suspend fun HomeViewModel.loadLiveGameSb(block: HomeBlock) {
             cachedBlocks.sortBy { it.index }
         }
 
-        blocks.postValue(cachedBlocks)
+        blocks.postValue(ArrayList(cachedBlocks))
 
         changeLoadingStatus(false)
     }

@@ -107,7 +107,7 @@ class VideosViewModel(application: Application) : AndroidViewModel(application) 
             cachedNews.forEachIndexed { index, block ->
                 block.hasAdView = ((index + 1) % newsBlocksCount) == 0
             }
-            news.postValue(cachedNews)
+            news.postValue(cachedNews.toList())
             // An empty page stops further loadMore requests until the next initLoad.
             hasMoreItems = data.isNotEmpty()
             loadingStatus.postValue(false)
@@ -135,7 +135,7 @@ class VideosViewModel(application: Application) : AndroidViewModel(application) 
                     block.hasAdView = ((index + 1) % newsBlocksCount) == 0
                 }
                 hasMoreItems = data.isNotEmpty()
-                news.postValue(cachedNews)
+                news.postValue(cachedNews.toList())
                 loadingStatus.postValue(false)
             }
           }
