@@ -134,10 +134,11 @@ class ConfigRepository(context: Context) {
 
     suspend fun updatePushLocations(config: AppConfigGson?) {
         Log.d("Geofences", "updatePushLocations")
-        // This path clears the stored locations and returns before restartGeofences, so registered
-        // geofences and topic subscriptions are not touched here.
+        // This path unsubscribes and clears the stored locations and returns before
+        // restartGeofences, so registered geofences are not touched here.
         if(config?.locations_topics == null) {
             Log.d("Geofences", "No locations topics")
+            unsubscribeFromGeoPushes()
             configDao.clearPushLocations()
             return
         }
