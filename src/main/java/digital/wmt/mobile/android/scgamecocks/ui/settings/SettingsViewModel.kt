@@ -329,11 +329,11 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
                 memberLastName = memberDetails.lastName?.trim() ?: ""
                 memberEmail = memberDetails.email
             } else {
-                // No host member means memberEmail stays null, so the branch below also reports
-                // "Login failed" after this one.
+                // No host member fails the sign-in here, before the token check below.
                 viewModelScope.launch(Dispatchers.Main) {
                     updateUserData("Login failed")
                 }
+                return@launch
             }
             if (tmMemberToken != null && memberEmail != null) {
                 // Exchanges the member email and ticketing token for a Firebase custom token. A
