@@ -11,6 +11,8 @@ import digital.wmt.mobile.android.scgamecocks.data.rest.gson.FeedItemGson
 import digital.wmt.mobile.android.scgamecocks.utils.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Loads the event and its sport once at creation, then pages the Twitter feed for that sport.
@@ -35,6 +37,7 @@ class EventViewModel(
     private var feedHasMoreResults        = true
     private var feedCurrentPage           = 1L
     private val feedData                  = arrayListOf<FeedItemGson>()
+    private val feedMutex                 = Mutex()
     /**
      * -1 means no sport is known; while it stays -1, feed loading posts ERROR and paging does
      * nothing.
@@ -55,7 +58,7 @@ class EventViewModel(
             // empty feed.
             val sportId = sport?.id ?: -1
             this@EventViewModel.sportId = sportId
-            loadTwitterFeed(sportId)
+            feedMutex.withLock { loadTwitterFeed(sportId) }
         }
     }
 
@@ -92,7 +95,7 @@ class EventViewModel(
     }
 
     fun loadMoreTwitterFeed() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { feedMutex.withLock {
             // Nothing to page when the sport is unknown or an earlier page came back empty.
             if(sportId <= -1 || !feedHasMoreResults) { return@launch }
 
@@ -112,7 +115,7 @@ class EventViewModel(
                 // position.
                 twitterFeed.postValue(TwitterFeed(feedData, savedScrollPositionForTwitter))
             }
-        }
+        } }
     }
 
     /**
