@@ -159,7 +159,7 @@ class WebViewFragment : Fragment() {
                 loadImageForLinkSharing(arguments?.getString("imageUrl")) {
                     val title = arguments?.getString("title") ?: "Share link"
                     val intent = Intent(Intent.ACTION_SEND)
-                    intent.type = "image/*"
+                    intent.type = if (it == null) "text/plain" else "image/*"
                     intent.putExtra(Intent.EXTRA_TITLE, title)
                     intent.putExtra(
                         Intent.EXTRA_TEXT,
