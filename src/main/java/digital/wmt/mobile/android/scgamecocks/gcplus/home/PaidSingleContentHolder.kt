@@ -114,7 +114,7 @@ class PaidSingleContentHolder(
                         content.imageUrl = it.imageUrl
 
                         notifyItemChanged.invoke(index)
-                    }, {})
+                    }, { notifyItemChanged.invoke(index) })
                 } else if (content is WMTPaidStream) {
                     repo.getStreamData(content, context, {
                         content.datePublished = it.datePublished
@@ -125,7 +125,7 @@ class PaidSingleContentHolder(
                         content.endsAt = it.endsAt
 
                         notifyItemChanged.invoke(index)
-                    }, {})
+                    }, { notifyItemChanged.invoke(index) })
                 } else if (content is WMTPaidPodcast) {
                     repo.getPodcastsData(content, context, {
                         content.title = it.title
@@ -133,7 +133,7 @@ class PaidSingleContentHolder(
                         content.imageUrl = it.imageUrl
 
                         notifyItemChanged.invoke(index)
-                    }, {})
+                    }, { notifyItemChanged.invoke(index) })
                 }
 
             }
