@@ -51,6 +51,12 @@ class PaidCardSliderAdapter(
         return data.lastOrNull()?.page ?: -1
     }
 
+    // Refreshes the row currently holding this item, if it is still in the list.
+    private fun notifyItemUpdated(item: WmtPaidItem) {
+        val index = data.indexOfFirst { it === item }
+        if (index != -1) notifyItemChanged(index)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleItemContentHolder {
         return SingleItemContentHolder(
             PaidItemCardSlideSingleBinding.inflate(
@@ -89,10 +95,6 @@ class PaidCardSliderAdapter(
                 binding.tvTitle.isVisible = false
                 binding.tvDesc.isVisible = false
                 binding.ivCover.setImageResource(R.drawable.img_placeholder)
-                // The position is captured now because the repository callback runs later and must
-                // refresh this same slot.
-                val vidPos = bindingAdapterPosition
-
                 // The flag is set before the request so that rebinds during the fetch start no
                 // second request. On error it stays set, so the card keeps its placeholder until
                 // the item object is replaced.
@@ -112,7 +114,7 @@ class PaidCardSliderAdapter(
                             item.imageUrl = it.imageUrl
                             item.description = it.description
 
-                            notifyItemChanged(vidPos)
+                            notifyItemUpdated(item)
                         },
                         onFail = {
                             
@@ -129,7 +131,7 @@ class PaidCardSliderAdapter(
                             item.title = it.title
                             item.imageUrl = it.imageUrl
 
-                            notifyItemChanged(vidPos)
+                            notifyItemUpdated(item)
                         },
                         onFail = {
                             
@@ -148,7 +150,7 @@ class PaidCardSliderAdapter(
                             item.description = it.description
                             item.startsAt = it.startsAt
                             item.endsAt = it.endsAt
-                            notifyItemChanged(vidPos)
+                            notifyItemUpdated(item)
                         },
                         onFail = {
                             
@@ -164,7 +166,7 @@ class PaidCardSliderAdapter(
                             item.datePublished = it.datePublished
                             item.title = it.title
                             item.imageUrl = it.imageUrl
-                            notifyItemChanged(vidPos)
+                            notifyItemUpdated(item)
                         },
                         onFail = {
 
