@@ -15,6 +15,7 @@ import digital.wmt.mobile.android.scgamecocks.data.repo.ConfigRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.EventsRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.NewsRepository
 import digital.wmt.mobile.android.scgamecocks.utils.Prefs
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -116,7 +117,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     internal fun changeLoadingStatus(increase: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
 
             loadingLock.withLock {
                 // The counter is clamped at zero so extra decrements cannot leave it negative and

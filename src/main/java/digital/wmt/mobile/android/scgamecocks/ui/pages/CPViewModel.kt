@@ -16,6 +16,7 @@ import digital.wmt.mobile.android.scgamecocks.data.repo.ConfigRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.EventsRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.NewsRepository
 import java.util.Locale
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -131,7 +132,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
         // This is a counter rather than a flag because several loaders overlap. The indicator
         // should stay on while any of them is still running, so every true call needs a matching
         // false call.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
             loadingLock.withLock {
                 if (isLoading) {
                     loadingCounter++

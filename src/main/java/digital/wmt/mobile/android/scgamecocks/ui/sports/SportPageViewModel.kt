@@ -15,6 +15,7 @@ import digital.wmt.mobile.android.scgamecocks.data.model.VideosBlock
 import digital.wmt.mobile.android.scgamecocks.data.repo.ConfigRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.EventsRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.NewsRepository
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -106,7 +107,7 @@ class SportPageViewModel(
      * been matched by a false; the counter is changed only under loadingLock.
      */
     private fun changeLoadingStatus(isLoading: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
             loadingLock.withLock {
                 if (isLoading) {
                     loadingCounter++
