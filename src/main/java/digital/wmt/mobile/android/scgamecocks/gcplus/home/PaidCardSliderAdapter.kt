@@ -96,8 +96,8 @@ class PaidCardSliderAdapter(
                 binding.tvDesc.isVisible = false
                 binding.ivCover.setImageResource(R.drawable.img_placeholder)
                 // The flag is set before the request so that rebinds during the fetch start no
-                // second request. On error it stays set, so the card keeps its placeholder until
-                // the item object is replaced.
+                // second request. A failed request clears it, so the card asks again on its next
+                // bind.
                 item.contentWasRequested = true
 
                 val context = binding.root.context
@@ -117,7 +117,7 @@ class PaidCardSliderAdapter(
                             notifyItemUpdated(item)
                         },
                         onFail = {
-                            
+                            item.contentWasRequested = false
                         }
                     )
 
@@ -134,7 +134,7 @@ class PaidCardSliderAdapter(
                             notifyItemUpdated(item)
                         },
                         onFail = {
-                            
+                            item.contentWasRequested = false
                         }
                     )
 
@@ -153,7 +153,7 @@ class PaidCardSliderAdapter(
                             notifyItemUpdated(item)
                         },
                         onFail = {
-                            
+                            item.contentWasRequested = false
                         }
                     )
 
@@ -169,7 +169,7 @@ class PaidCardSliderAdapter(
                             notifyItemUpdated(item)
                         },
                         onFail = {
-
+                            item.contentWasRequested = false
                         }
                     )
                 }

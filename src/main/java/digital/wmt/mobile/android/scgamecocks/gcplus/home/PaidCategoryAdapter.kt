@@ -84,7 +84,7 @@ class PaidCategoryAdapter(
                             notifyItemUpdated(item)
                         },
                         {
-
+                            item.contentWasRequested = false
                         }
                     )
                 } else if(item is WmtPaidArticle) {
@@ -97,7 +97,7 @@ class PaidCategoryAdapter(
                             item.imageUrl = article.imageUrl
                             notifyItemUpdated(item)
                         }, {
-
+                            item.contentWasRequested = false
                         }
                     )
                 }
