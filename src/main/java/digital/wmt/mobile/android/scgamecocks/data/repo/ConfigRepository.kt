@@ -134,10 +134,11 @@ class ConfigRepository(context: Context) {
 
     suspend fun updatePushLocations(config: AppConfigGson?) {
         Log.d("Geofences", "updatePushLocations")
-        // This path clears the stored locations and returns before restartGeofences, so registered
-        // geofences and topic subscriptions are not touched here.
+        // This path unsubscribes and clears the stored locations and returns before
+        // restartGeofences, so registered geofences are not touched here.
         if(config?.locations_topics == null) {
             Log.d("Geofences", "No locations topics")
+            unsubscribeFromGeoPushes()
             configDao.clearPushLocations()
             return
         }
@@ -150,7 +151,9 @@ class ConfigRepository(context: Context) {
                 topics.add(topic)
             }
         }
-        // The filtered list is saved even when it is empty.
+        // The filtered list is saved even when it is empty. Topics of the locations it replaces
+        // are unsubscribed first, while they are still stored.
+        unsubscribeFromGeoPushes()
         configDao.savePushLocations(topics)
         // restart geofences
         restartGeofences(topics)

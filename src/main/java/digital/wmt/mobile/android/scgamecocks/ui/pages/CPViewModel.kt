@@ -16,6 +16,7 @@ import digital.wmt.mobile.android.scgamecocks.data.repo.ConfigRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.EventsRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.NewsRepository
 import java.util.Locale
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -131,7 +132,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
         // This is a counter rather than a flag because several loaders overlap. The indicator
         // should stay on while any of them is still running, so every true call needs a matching
         // false call.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
             loadingLock.withLock {
                 if (isLoading) {
                     loadingCounter++
@@ -175,8 +176,10 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
         viewModelScope.launch(Dispatchers.IO) {
             // The cache and the visible list are emptied before new blocks arrive so that a reload
             // does not show stale blocks next to fresh ones.
-            cachedBlocks.clear()
-            blocks.postValue(emptyList())
+            dataLock.withLock {
+                cachedBlocks.clear()
+                blocks.postValue(emptyList())
+            }
 
             // A sport's custom page layout wins; otherwise fall back to the page's own blocks
             sport?.code?.let { sportCode ->
@@ -345,7 +348,7 @@ class CPViewModel(private val pageName: String, application: Application) : Andr
             if (cachedBlocks.size > 1) {
                 cachedBlocks.sortBy { it.index }
             }
-            blocks.postValue(cachedBlocks)
+            blocks.postValue(cachedBlocks.toList())
         }
     }
 

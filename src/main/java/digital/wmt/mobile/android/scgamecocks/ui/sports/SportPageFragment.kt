@@ -36,6 +36,8 @@ import java.io.FileOutputStream
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class SportPageFragment : Fragment() {
@@ -145,6 +147,13 @@ class SportPageFragment : Fragment() {
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding.listBlocks.adapter = null
+        ioScope.coroutineContext.cancelChildren()
+        uiScope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -419,21 +428,26 @@ class SportPageFragment : Fragment() {
                 connection.connect()
                 // download the file
                 val input = BufferedInputStream(connection.getInputStream())
-                // Every download writes to the same file name in filesDir, overwriting the
-                // previous PDF.
-                val infile = File(activity?.filesDir, "tmp_pdf.pdf")
-                // Wrapping the stream with Sentry's factory lets Sentry's file I/O instrumentation
-                // record this write.
-                val output = SentryFileOutputStream.Factory.create(FileOutputStream(infile), infile)
-                val data = ByteArray(1024)
-                var count: Int
-                // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                while (input.read(data).also { count = it } != -1) {
-                    output.write(data, 0, count)
+                input.use {
+                    // Every download writes to the same file name in filesDir, overwriting the
+                    // previous PDF.
+                    val infile = File(activity?.filesDir, "tmp_pdf.pdf")
+                    // Wrapping the stream with Sentry's factory lets Sentry's file I/O instrumentation
+                    // record this write.
+                    val output = SentryFileOutputStream.Factory.create(FileOutputStream(infile), infile)
+                    output.use {
+                        val data = ByteArray(1024)
+                        var count: Int
+                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                        while (input.read(data).also { count = it } != -1) {
+                            output.write(data, 0, count)
+                        }
+                        output.flush()
+                        output.close()
+                        input.close()
+                    }
                 }
-                output.flush()
-                output.close()
-                input.close()
+                if (!isActive) return@launch
                 uiScope.launch {
                     binding.progressLoadingPdf.visibility = View.GONE
                     context?.let {
@@ -468,6 +482,16 @@ class SportPageFragment : Fragment() {
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                if (isActive) uiScope.launch {
+                    binding.progressLoadingPdf.visibility = View.GONE
+                    context?.let {
+                        Toast.makeText(
+                            it,
+                            "Cannot download the pdf file",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
             }
 
         }

@@ -15,6 +15,7 @@ import digital.wmt.mobile.android.scgamecocks.data.model.VideosBlock
 import digital.wmt.mobile.android.scgamecocks.data.repo.ConfigRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.EventsRepository
 import digital.wmt.mobile.android.scgamecocks.data.repo.NewsRepository
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -106,7 +107,7 @@ class SportPageViewModel(
      * been matched by a false; the counter is changed only under loadingLock.
      */
     private fun changeLoadingStatus(isLoading: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
             loadingLock.withLock {
                 if (isLoading) {
                     loadingCounter++
@@ -173,8 +174,10 @@ class SportPageViewModel(
             sport = repoEvents.getSport(sportSlug)?.sport
             // Clears the previous load's blocks so a reload starts from an empty page instead of
             // adding duplicates.
-            cachedBlocks.clear()
-            blocks.postValue(emptyList())
+            dataLock.withLock {
+                cachedBlocks.clear()
+                blocks.postValue(emptyList())
+            }
             val configBlocks = repoConfig.getSportCustomPageBlocks(sportSlug)
             viewModelScope.launch(Dispatchers.Main) {
                 // Called on Main, so the callback's block dispatch and its
@@ -291,7 +294,7 @@ class SportPageViewModel(
                 cachedBlocks.sortBy { it.index }
             }
             // PUSH TO UI
-            blocks.postValue(cachedBlocks)
+            blocks.postValue(cachedBlocks.toList())
         } finally {
             dataLock.unlock()
         }
