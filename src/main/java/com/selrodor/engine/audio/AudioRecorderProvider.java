@@ -28,7 +28,7 @@ class AudioRecorderProvider {
       return null;
     }
 
-    AudioRecorderUtils.dumpCuriosityValue(audioManager);
+    AudioRecorderUtils.dumpAudioProperties(audioManager);
 
     // Lets try and get the sample rate.
     int sampleRate;

@@ -22,7 +22,7 @@ final class AudioRecorderUtils {
     /**
      * Logs the device's audio properties that matter for ultrasound capture.
      */
-    static void dumpCuriosityValue(AudioManager audioManager) {
+    static void dumpAudioProperties(AudioManager audioManager) {
         Log.i(LOG_TAG, "PROPERTY_OUTPUT_SAMPLE_RATE=" + audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE)
                 + " PROPERTY_OUTPUT_FRAMES_PER_BUFFER=" + audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER)
                 + " PROPERTY_SUPPORT_AUDIO_SOURCE_UNPROCESSED=" + audioManager.getProperty(AudioManager.PROPERTY_SUPPORT_AUDIO_SOURCE_UNPROCESSED));

@@ -455,14 +455,14 @@ class CameraController {
 	}
 
 	private fun setRotationAndOrientation(cameraType: Int, param: Camera.Parameters) {
-		var camera = CameraUtils.getCameraOrientation(mCameraId)
+		var cameraOrientation = CameraUtils.getCameraOrientation(mCameraId)
 		if (cameraType == CameraInfo.CAMERA_FACING_FRONT) {
 			// Front camera offset by 180. Example: 270 becomes 90.
-			camera = (camera + 180) % 360
+			cameraOrientation = (cameraOrientation + 180) % 360
 		}
 
 		val rotation: Int = getDeviceRotation()
-		mCameraRotation = camera
+		mCameraRotation = cameraOrientation
 		mCamera?.setDisplayOrientation(mCameraRotation)
 		mBreadcrumbs?.setCameraRotations(mCameraRotation, rotation)
 	}

@@ -79,16 +79,16 @@ class CUEMqttToneSource(context: Context, callback: CUEToneLiveData.CueToneCallb
         CUELogger.d(TAG, "timestamp=${cuePayload.timestamp} delay=${cuePayload.delay}")
         CUELogger.d(TAG, "timestamp - now = ${cuePayload.timestamp - trueTime}")
         // Time left until the trigger should fire; a negative value is how late it already is
-        val trigger = (cuePayload.timestamp - trueTime) + cuePayload.delay
-        CUELogger.d(TAG, "trigger timeout=$trigger")
+        val delayMs = (cuePayload.timestamp - trueTime) + cuePayload.delay
+        CUELogger.d(TAG, "trigger timeout=$delayMs")
 
         // Timestamp 10000, true time 9500 and delay 200 give a 700 ms wait. True time 10500 gives
         // -300, so it fires at once with latency 300.
-        if (trigger > 0)
+        if (delayMs > 0)
             // Delayed triggers report mode 0 and zero latency.
-            handler.postDelayed({ callback.onCUEToneHeard(0, cuePayload.trigger, 0L, this@CUEMqttToneSource) }, trigger)
+            handler.postDelayed({ callback.onCUEToneHeard(0, cuePayload.trigger, 0L, this@CUEMqttToneSource) }, delayMs)
         else
-            callback.onCUEToneHeard(0, cuePayload.trigger, -trigger, this)
+            callback.onCUEToneHeard(0, cuePayload.trigger, -delayMs, this)
     }
 
     override val name: String

@@ -342,8 +342,8 @@ class WMTBottomNavigationView @JvmOverloads constructor(
 
   private fun initializeBottomMenuViews() {
     removeAllViews()
-    val packet = LinearLayout(context)
-    packet.orientation = LinearLayout.HORIZONTAL
+    val itemsRow = LinearLayout(context)
+    itemsRow.orientation = LinearLayout.HORIZONTAL
     menuItems.indices.forEach { index ->
       val menuItemView = menuItemViews[index]
       // The bitmap drawn in onDraw replaces this icon.
@@ -351,7 +351,7 @@ class WMTBottomNavigationView @JvmOverloads constructor(
         menuItemView.hideIcon()
       }
       // Equal weights give each item the same width.
-      packet.addView(
+      itemsRow.addView(
         menuItemView,
         LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT).apply { weight = 1F }
       )
@@ -363,7 +363,7 @@ class WMTBottomNavigationView @JvmOverloads constructor(
     )
     val padding = resources.getDimension(R.dimen.wmt_bottom_bar_padding).toInt()
     this.setPadding(padding, padding, padding, padding)
-    addView(packet, layoutParams)
+    addView(itemsRow, layoutParams)
   }
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

@@ -469,9 +469,9 @@ class WMTRestClient {
         // "+", so msgId "a b" becomes message_id=a+b.
         val data =
             URLEncoder.encode("message_id", "UTF-8") + "=" + URLEncoder.encode(msgId, "UTF-8")
-        val mStatus = URLEncoder.encode("type", "UTF-8")
-        val mtypeValue = URLEncoder.encode(status, "UTF-8")
-        val datas = "$data&$mStatus=$mtypeValue"
+        val typeKey = URLEncoder.encode("type", "UTF-8")
+        val typeValue = URLEncoder.encode(status, "UTF-8")
+        val datas = "$data&$typeKey=$typeValue"
         val obj = URL(url)
         val conn = obj.openConnection() as HttpURLConnection
         try {

@@ -27,19 +27,19 @@ class VideoRecAdapter(
         // The diff is calculated against the old contents before they are replaced. Clearing first
         // would diff against an empty list. Moves are detected.
         val diff = WMTPaidItemDiff(data, items)
-        val diffosis = DiffUtil.calculateDiff(diff, true)
+        val diffResult = DiffUtil.calculateDiff(diff, true)
         data.clear()
         data.addAll(items)
-        diffosis.dispatchUpdatesTo(this)
+        diffResult.dispatchUpdatesTo(this)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HRecHolder {
-        val milkbox = ItemPlusRecommendationBinding.inflate(
+        val binding = ItemPlusRecommendationBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return HRecHolder(milkbox)
+        return HRecHolder(binding)
     }
 
     override fun onBindViewHolder(holder: HRecHolder, position: Int) {

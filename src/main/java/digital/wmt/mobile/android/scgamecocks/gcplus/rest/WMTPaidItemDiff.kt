@@ -25,8 +25,8 @@ class WMTPaidItemDiff(private val oldList: List<WmtPaidItem>, private val newLis
      * rebind the row.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val own =  oldList[oldItemPosition]
-        val with = newList[newItemPosition]
-        return own.imageUrl == with.imageUrl && own.title == with.title && own.contentWasRequested == with.contentWasRequested && own.datePublished == with.datePublished
+        val oldItem =  oldList[oldItemPosition]
+        val newItem = newList[newItemPosition]
+        return oldItem.imageUrl == newItem.imageUrl && oldItem.title == newItem.title && oldItem.contentWasRequested == newItem.contentWasRequested && oldItem.datePublished == newItem.datePublished
     }
 }

@@ -102,17 +102,17 @@ class WMTPaidRestClient(context: Context? = null, var deviceToken: String? = nul
     suspend fun login(email: String, pwd: String, hash: String, userAgent: String): ResponseWrapper<AuthHogsGson> {
         var responseWrapper = ResponseWrapper<AuthHogsGson>()
         try {
-            val logger = api.login(LoginParams(email, pwd, hash), userAgent)
+            val call = api.login(LoginParams(email, pwd, hash), userAgent)
             // execute() blocks the calling thread for up to the 60 s call timeout, and nothing
             // here switches dispatcher. Callers must stay off the main thread.
-            val response = logger.execute()
+            val response = call.execute()
 
             if (response.isSuccessful) {
                 val data = response.body()
                 // Headers iterate as name/value pairs; header names are case-insensitive, so the
                 // first "x-device-token" in any case wins.
-                var deviceToken = response.headers()?.find { (metric, value) ->
-                    metric.equals("x-device-token", ignoreCase = true)
+                var deviceToken = response.headers()?.find { (name, _) ->
+                    name.equals("x-device-token", ignoreCase = true)
                 }
                 if(deviceToken != null) {
                     // commit() writes synchronously, so the next getDevToken() on this client

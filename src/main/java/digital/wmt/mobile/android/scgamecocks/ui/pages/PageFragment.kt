@@ -254,10 +254,10 @@ class PageFragment : Fragment() {
     }
 
     private fun seeAllNews() {
-        val siteId = vmPage.sportId
+        val sportId = vmPage.sportId
         if (isAdded) {
             val navAllNews = PageFragmentDirections.actionPageFragmentToNewsFragment(
-                siteId,
+                sportId,
                 "${vmPage.sportName} News"
             )
             findNavController().navigate(navAllNews)
@@ -267,11 +267,11 @@ class PageFragment : Fragment() {
     private fun openEvent(item: SingleEventBlock) {
         val eventId = item.eventId
         if (isAdded && eventId != null) {
-            val navAllNews = PageFragmentDirections.actionPageFragmentToEventDetailsFragment(
+            val navEvent = PageFragmentDirections.actionPageFragmentToEventDetailsFragment(
                 item.eventTitle,
                 eventId
             )
-            findNavController().navigate(navAllNews)
+            findNavController().navigate(navEvent)
         }
     }
 
@@ -337,11 +337,11 @@ class PageFragment : Fragment() {
     private fun openLiveGame(item: LiveGameSBBlock) {
         val eventId = item.eventId
         if (isAdded) {
-            val navAllNews = PageFragmentDirections.actionPageFragmentToEventDetailsFragment(
+            val navEvent = PageFragmentDirections.actionPageFragmentToEventDetailsFragment(
                 item.eventTitle,
                 eventId
             )
-            findNavController().navigate(navAllNews)
+            findNavController().navigate(navEvent)
         }
     }
 

@@ -71,10 +71,10 @@ class RosterFragment : Fragment() {
      * When loading is done, both spinners are hidden and an empty adapter shows the empty text.
      */
     private fun onContentRendered() {
-        val posts = adapter.itemCount
+        val itemsCount = adapter.itemCount
         val smthLoading = vmRoster.smthLoading
         if (smthLoading) {
-            if (posts > 0) {
+            if (itemsCount > 0) {
                 showContent()
                 binding.progressLoadingBottom.visibility = View.VISIBLE
             } else {
@@ -83,7 +83,7 @@ class RosterFragment : Fragment() {
         } else { // nothing loading now
             binding.progressLoadingCenter.visibility = View.GONE
             binding.progressLoadingBottom.visibility = View.GONE
-            if (posts > 0) {
+            if (itemsCount > 0) {
                 showContent()
             } else {
                 showEmpty()

@@ -227,7 +227,7 @@ class SettingsFragment : Fragment() {
       // rows. A null or empty list leaves it empty.
       binding.salesforceExtensionsActions.removeAllViews()
       val ctx = context ?: return@observe
-      it?.forEach { society ->
+      it?.forEach { extension ->
         val actionLayout =
           LayoutInflater.from(ctx).inflate(
             R.layout.item_salesforce_action,
@@ -235,9 +235,9 @@ class SettingsFragment : Fragment() {
             false
           )
         actionLayout.findViewById<AppCompatTextView>(R.id.label_sf_profile).text =
-          society.first
+          extension.first
         // Rows without a URL get no click listener.
-        society.second?.let { url ->
+        extension.second?.let { url ->
           actionLayout.setOnClickListener { openUrl(url) }
         }
         val params = LinearLayout.LayoutParams(
@@ -248,7 +248,7 @@ class SettingsFragment : Fragment() {
       }
     }
 
-    showFcmToken()
+    hideFcmToken()
 
     return binding.root
   }
@@ -536,7 +536,7 @@ class SettingsFragment : Fragment() {
   private fun onActivityResultOK() {
     vmSettings.signIn()
   }
-  private fun showFcmToken() {
+  private fun hideFcmToken() {
     // The FCM token row is always hidden.
     binding.tvFcm.visibility = View.GONE
   }

@@ -191,8 +191,8 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
                         viewModelScope.launch(Dispatchers.Main) {
                             // The default true must match updateNotificationsPref so both readers
                             // agree when the key is unset.
-                            val notifyFilter = prefs?.getBoolean("prefNotifications", true) ?: true
-                            Utils.updateSalesforceMPProfile(email, firstName, lastName, sfUserId, androidId, notifyFilter)
+                            val notificationsEnabled = prefs?.getBoolean("prefNotifications", true) ?: true
+                            Utils.updateSalesforceMPProfile(email, firstName, lastName, sfUserId, androidId, notificationsEnabled)
                         }
                         currentUser.postValue(Response.success(data))
                         updateSfExtension(data.getEmail())

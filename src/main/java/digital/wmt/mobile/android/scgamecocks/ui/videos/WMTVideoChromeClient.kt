@@ -81,16 +81,16 @@ class WMTVideoChromeClient(
   fun updateCustomViewOnConfigurationChanged(newConfig: Configuration) {
     // Landscape gives 32dp right padding and none at top or bottom. Portrait gives 32dp top and
     // 56dp bottom. Left padding is kept.
-    val starting = if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) 0
+    val top = if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) 0
     else Utils.dpToPx(32)
-    val ending = if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) Utils.dpToPx(32)
+    val right = if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) Utils.dpToPx(32)
     else 0
     val bottom = if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) 0
     else Utils.dpToPx(56)
     binding?.root?.setPadding(
       binding?.root?.paddingLeft ?: 0,
-      starting,
-      ending,
+      top,
+      right,
       bottom
     )
   }

@@ -132,14 +132,14 @@ class WMTWebViewClient(
         }
     }
 
-    private fun askToOpenPdfInSeparateScreen(that: Context?, url: String) {
-        if (Uri.parse(url).lastPathSegment?.endsWith(".pdf", ignoreCase = true) == true && that != null) {
+    private fun askToOpenPdfInSeparateScreen(context: Context?, url: String) {
+        if (Uri.parse(url).lastPathSegment?.endsWith(".pdf", ignoreCase = true) == true && context != null) {
             try {
                 val uri = Uri.parse(url)
                 // Falls back to "default.pdf" when the URI has no path segment.
                 val getFileName = uri.lastPathSegment ?: "default.pdf"
                 val dialog: AlertDialog = AlertDialog.Builder(
-                    that,
+                    context,
                     android.R.style.Theme_DeviceDefault_Light_Dialog_Alert
                 )
                     .setTitle("Pdf") // Set dialog title text

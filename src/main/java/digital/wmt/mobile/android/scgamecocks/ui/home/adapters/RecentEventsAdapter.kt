@@ -24,10 +24,10 @@ class RecentEventsAdapter(private val onItemClick: (SingleEventBlock) -> Unit) :
         // The diff is computed while data still holds the old items, and true turns on move
         // detection. Updates are dispatched only after data holds the new list, so the rows they
         // trigger bind the new items.
-        val adapterData = DiffUtil.calculateDiff(SingleEventBlockDiff(data, news), true)
+        val diffResult = DiffUtil.calculateDiff(SingleEventBlockDiff(data, news), true)
         data.clear()
         data.addAll(news)
-        adapterData.dispatchUpdatesTo(this)
+        diffResult.dispatchUpdatesTo(this)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentEventHolder {
