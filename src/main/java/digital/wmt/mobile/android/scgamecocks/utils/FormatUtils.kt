@@ -48,10 +48,9 @@ object FormatUtils {
      * back unchanged.
      */
     fun getVideoDuration(duration: String): String {
-        val tempDate = duration
-        val arr = tempDate.split(":")
+        val arr = duration.split(":")
         if (arr.size != 3) {
-            return tempDate
+            return duration
         }
         // A part that is not a number counts as zero.
         val hoursTxt = arr[0].toIntOrNull() ?: 0
@@ -63,7 +62,7 @@ object FormatUtils {
         min = min.trim()
         if (min == "" && secondsTxt > 0) min = "${secondsTxt} sec"
         // When every part is zero or unreadable, the original string is returned.
-        return if (min.trim() != "") min else tempDate
+        return if (min.trim() != "") min else duration
     }
     /**
      * The trailing Z is matched as a literal, so the result has no zone and is not shifted to

@@ -67,8 +67,8 @@ class WMTPaidWebViewClient(
                     askToOpenPdfInSeparateScreen(view?.context, urlStr)
                     return true
                 } else {
-                    val metrics = uri.host?.equals(baseUrl.host, true) == true
-                    if (metrics) {
+                    val isArticlesHost = uri.host?.equals(baseUrl.host, true) == true
+                    if (isArticlesHost) {
                         var uriWithTracking = uri.buildUpon()
                         if (uri.getQueryParameter("utm_source") == null) {
                             uriWithTracking =

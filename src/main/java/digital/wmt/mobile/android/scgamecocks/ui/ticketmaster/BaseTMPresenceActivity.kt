@@ -103,7 +103,7 @@ abstract class BaseTMPresenceActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val tmAuth =
                 createTMAuthenticationBuilder()
-                    .build(this@BaseTMPresenceActivity) as TMAuthentication?
+                    .build(this@BaseTMPresenceActivity)
             setupTicketsSDKClient(tmAuth)
         }
     }
