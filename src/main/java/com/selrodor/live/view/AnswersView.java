@@ -109,7 +109,7 @@ public class AnswersView extends LinearLayout {
 
     public void setAnswers(String[] answers) {
         // Exactly four answers are required, one per card.
-        if (answers.length != 4) {
+        if (answers.length != ANSWER_VIEW_COUNT) {
             throw new IllegalArgumentException("Answers count doesn't match");
         }
         for (int i = 0; i < answers.length; i++) {

@@ -133,8 +133,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             if (newNotification != null) {
                 // Must stay the same id used by startForeground and showPausedNotification, so
                 // this replaces the player notification instead of adding a second one.
-                val notificationId = 436345
-                NotificationManagerCompat.from(baseContext).notify(notificationId, newNotification)
+                NotificationManagerCompat.from(baseContext).notify(NOTIF_ID, newNotification)
             }
         }
     }
@@ -422,7 +421,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             // then notify the user
             NotificationManagerCompat.from(this).apply {
                 // notificationId is a unique int for each notification that you must define
-                playerNotification?.let { notify(436345, it) }
+                playerNotification?.let { notify(NOTIF_ID, it) }
             }
         }
     }
@@ -476,7 +475,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             if (newNotification != null) {
                 // Only this path promotes the service to the foreground; the paused notification
                 // is posted with notify() instead.
-                startForeground(436345, newNotification)
+                startForeground(NOTIF_ID, newNotification)
             }
         }
     }

@@ -18,6 +18,7 @@ import digital.wmt.mobile.android.scgamecocks.data.model.MenuItem
 import digital.wmt.mobile.android.scgamecocks.databinding.FragmentTicketsBinding
 import digital.wmt.mobile.android.scgamecocks.ui.ticketmaster.PresenceSdkHostActivity
 import digital.wmt.mobile.android.scgamecocks.utils.Analytics
+import digital.wmt.mobile.android.scgamecocks.utils.Constants
 import digital.wmt.mobile.android.scgamecocks.utils.Prefs
 
 class TicketsFragment : Fragment() {
@@ -107,11 +108,11 @@ class TicketsFragment : Fragment() {
         if (isAdded) {
             // Ids -2 and -1 mark built-in entries that open in-app screens; every other id is
             // treated as a web link.
-            if (item.id == -2L) {
+            if (item.id == Constants.MENU_ITEM_MANAGE_TICKETS) {
                 Analytics.screenOpened("Ticket manager", context)
                 val intent = Intent(context, PresenceSdkHostActivity::class.java)
                 startActivity(intent)
-            } else if (item.id == -1L) {
+            } else if (item.id == Constants.MENU_ITEM_BUY_TICKETS) {
                 // Check if the fragment is again attached to the activity
                 if (isAdded) {
                     val action = TicketsFragmentDirections.actionTicketsFragmentToFragmentTmAttractions()

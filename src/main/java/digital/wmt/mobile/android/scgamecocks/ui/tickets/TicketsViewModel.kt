@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import digital.wmt.mobile.android.scgamecocks.data.model.MenuItem
 import digital.wmt.mobile.android.scgamecocks.data.repo.ConfigRepository
+import digital.wmt.mobile.android.scgamecocks.utils.Constants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -24,8 +25,8 @@ class TicketsViewModel(application: Application) : AndroidViewModel(application)
             val result = ArrayList<MenuItem>()
             // These two fixed entries with negative ids always come first, so the menu is never
             // empty.
-            result.add(MenuItem(-1, "Buy Tickets", "buy_tickets", null, 0, "tickets_menu"))
-            result.add(MenuItem(-2, "Manage My Tickets", "manage_tickets", null, 0, "tickets_menu"))
+            result.add(MenuItem(Constants.MENU_ITEM_BUY_TICKETS, "Buy Tickets", "buy_tickets", null, 0, "tickets_menu"))
+            result.add(MenuItem(Constants.MENU_ITEM_MANAGE_TICKETS, "Manage My Tickets", "manage_tickets", null, 0, "tickets_menu"))
             items.forEach {
                 // Config items with a null or blank link are dropped.
                 if (!it.link.isNullOrBlank()) {
