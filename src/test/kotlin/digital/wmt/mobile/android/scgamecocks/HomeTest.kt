@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Home tab (M4) on a later launch; the tall screen lays out every block of the list. */
+/** Home tab on a later launch; the tall screen lays out every block of the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class HomeTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowCamcorderProfile
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowMediaRecorder
 
-/** Light show, issue 14: score and prize form (C4), camera during the show (C5), and the rules they rest on. */
+/** Light show: score and prize form, camera during the show, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class LightShowRestTest {
     @get:Rule val server = ServerRule("data-p13")
