@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
 class HomeTest {
-    @get:Rule val server = ServerRule("data-p4")
+    @get:Rule val server = ServerRule("data-home")
     private val app get() = ApplicationProvider.getApplicationContext<App>()
 
     /** Favourite: Football. The splash goes home after a delay, so the clock is moved on while waiting. */

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
-    @get:Rule val server = ServerRule("data-p3")
+    @get:Rule val server = ServerRule("data-launch")
 
     @Test
     fun firstLaunchShowsSplashWithSignInAndSkip() {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaRecorder
 /** Light show: score and prize form, camera during the show, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class LightShowRestTest {
-    @get:Rule val server = ServerRule("data-p13")
+    @get:Rule val server = ServerRule("data-light-show")
 
     @Before fun native() { CUELightShowFragment.curCUEVersionType = CUEVersionType.VERSION1_0 }
 

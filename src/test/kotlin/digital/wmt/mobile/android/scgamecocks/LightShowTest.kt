@@ -73,7 +73,7 @@ fun playShow(seconds: Int = 15, done: () -> Boolean) = waitFor(seconds) {
 
 @RunWith(RobolectricTestRunner::class)
 class LightShowTest {
-    @get:Rule val server = ServerRule("data-p13")
+    @get:Rule val server = ServerRule("data-light-show")
 
     @Before fun native() { CUELightShowFragment.curCUEVersionType = CUEVersionType.VERSION1_0 }
 

@@ -78,7 +78,7 @@ class MainScreen {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class NewsVideoTest {
-    @get:Rule val server = ServerRule("data-p7")
+    @get:Rule val server = ServerRule("data-news-web")
 
     @Test
     fun newsListPagesAndOpensArticlesInWebViewAndVideosInPlayer() {

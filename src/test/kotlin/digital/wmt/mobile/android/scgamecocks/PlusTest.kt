@@ -49,7 +49,7 @@ import javax.crypto.spec.SecretKeySpec
 
 @RunWith(RobolectricTestRunner::class)
 class PlusTest {
-    @get:Rule val server = ServerRule("data-p11")
+    @get:Rule val server = ServerRule("data-plus")
 
     private lateinit var activity: PlusMainActivity
     private val app get() = ApplicationProvider.getApplicationContext<App>()

@@ -25,7 +25,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduleEventsTest {
-    @get:Rule val server = ServerRule("data-p6")
+    @get:Rule val server = ServerRule("data-schedule")
 
     private fun texts(a: MainActivity) = visibleTexts(a.window.decorView)
 

@@ -38,7 +38,7 @@ fun topics(): Map<String, Boolean> {
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsPushTest {
-    @get:Rule val server = ServerRule("data-p9")
+    @get:Rule val server = ServerRule("data-settings-tickets")
 
     @Test
     fun myTeamsAfterSkipSavesPickedSportsAndTopicsAndHomeShowsTheirNews() {
@@ -88,7 +88,7 @@ class SettingsPushTest {
         TMAuthentication.signIn(app, TMMemberInfo.HostMember("m1", "Ann", "Fan", "fan@example.com"), "host-token")
         shadowOf(a).receiveResult(login, Activity.RESULT_OK, null)
         waitFor { "Signed in as Ann Fan" in visibleTexts(a.window.decorView) }
-        // the Salesforce rows: the config's extensions this email is in (data-p9's sf_contacts.json)
+        // the Salesforce rows: the config's extensions this email is in (data-settings-tickets's sf_contacts.json)
         waitFor { visibleTexts(a.window.decorView).containsAll(listOf("Newsletter preferences", "Season ticket profile")) }
         a.findViewById<View>(R.id.btn_sign_out).performClick()
         waitFor { a.findViewById<View>(R.id.btn_login).isShown }

@@ -15,11 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Sports tab, sport page, roster, a sport's schedule and custom pages (sample data: data-p5). */
+/** Sports tab, sport page, roster, a sport's schedule and custom pages (sample data: data-sports). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class SportsTest {
-    @get:Rule val server = ServerRule("data-p5")
+    @get:Rule val server = ServerRule("data-sports")
     private lateinit var activity: MainActivity
 
     /** A later launch: the splash goes home; then the bottom bar's sports tab. */

@@ -47,7 +47,7 @@ inline fun <reified T : Activity> started(from: Activity): T {
 
 @RunWith(RobolectricTestRunner::class)
 class TicketsTest {
-    @get:Rule val server = ServerRule("data-p9")
+    @get:Rule val server = ServerRule("data-settings-tickets")
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Test

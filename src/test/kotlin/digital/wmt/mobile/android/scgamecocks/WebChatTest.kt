@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class WebChatTest {
-    @get:Rule val server = ServerRule("data-p7")
+    @get:Rule val server = ServerRule("data-news-web")
 
     private fun web(s: MainScreen) = s.a.findViewById<WebView>(R.id.webview)!!
 
