@@ -456,9 +456,6 @@ class HomeFragment : Fragment() {
 
                 // flushing output
                 output.flush()
-                // closing streams
-                output.close()
-                input.close()
                 }
                 }
             } catch (e: Exception) {

@@ -443,8 +443,6 @@ class SportPageFragment : Fragment() {
                             output.write(data, 0, count)
                         }
                         output.flush()
-                        output.close()
-                        input.close()
                     }
                 }
                 if (!isActive) return@launch
