@@ -10,9 +10,9 @@ import digital.wmt.mobile.android.scgamecocks.data.model.RosterComparator
 import digital.wmt.mobile.android.scgamecocks.data.model.RosterPerson
 import digital.wmt.mobile.android.scgamecocks.data.repo.RosterRepository
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -68,7 +68,7 @@ class RosterViewModel(private val sportId: Long, application: Application) : And
      */
     private fun changeLoadingStatus(isLoading: Boolean)
     {
-        runBlocking {
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
 
             // Lock so that concurrent requests don't corrupt the counter
             loadingLock.withLock {
