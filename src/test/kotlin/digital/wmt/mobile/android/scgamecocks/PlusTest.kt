@@ -334,9 +334,11 @@ class PlusTest {
         activity.findViewById<View>(R.id.btn_download).performClick()
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
-        // held in the queue (as a slow network would) until the list shows its progress
-        val downloads = digital.wmt.mobile.android.scgamecocks.gcplus.downloads.WMTDownloadUtil.getDownloadManager(app).apply { pauseDownloads() }
-        Robolectric.buildService(WMTDownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        // held in the queue (as a slow network would) until the list shows its progress; paused after
+        // the service's create, which resumes the manager
+        val service = Robolectric.buildService(WMTDownloadService::class.java, shadowOf(app).nextStartedService).create()
+        val downloads = WMTDownloadUtil.getDownloadManager(app).apply { pauseDownloads() }
+        service.startCommand(0, 1)
         tap("Downloads")
         at(R.id.WMTPaidDownloadsFragment)
         shows("Season Preview")
