@@ -438,25 +438,25 @@ class HomeFragment : Fragment() {
 
                 // download the file
                 BufferedInputStream(urlConnection.getInputStream()).use { input ->
-                // The file name is fixed, so each download overwrites the previous PDF.
-                FileOutputStream(
-                    File(
-                        activity?.filesDir,
-                        "tmp_pdf.pdf"
-                    )
-                ).use { output ->
+                    // The file name is fixed, so each download overwrites the previous PDF.
+                    FileOutputStream(
+                        File(
+                            activity?.filesDir,
+                            "tmp_pdf.pdf"
+                        )
+                    ).use { output ->
 
-                // Copies in 1024-byte chunks and writes only the bytes actually read. For a
-                // 2500-byte file that is 1024, 1024 and 452, then read returns -1.
-                val data = ByteArray(1024)
-                var count: Int
-                while (input.read(data).also { count = it } != -1) {
-                    output.write(data, 0, count)
-                }
+                        // Copies in 1024-byte chunks and writes only the bytes actually read. For a
+                        // 2500-byte file that is 1024, 1024 and 452, then read returns -1.
+                        val data = ByteArray(1024)
+                        var count: Int
+                        while (input.read(data).also { count = it } != -1) {
+                            output.write(data, 0, count)
+                        }
 
-                // flushing output
-                output.flush()
-                }
+                        // flushing output
+                        output.flush()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

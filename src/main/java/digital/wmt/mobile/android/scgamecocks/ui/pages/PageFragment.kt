@@ -412,12 +412,12 @@ class PageFragment : Fragment() {
                 val connection = url.openConnection()
                 connection.connect()
                 val input: InputStream = BufferedInputStream(connection.getInputStream())
-                try {
+                input.use {
                     // Every download goes to the same fixed file in the app's private files directory,
                     // so each PDF overwrites the previous one.
                     val pdfFile = File(activity?.filesDir, "tmp_pdf.pdf")
                     val output = SentryFileOutputStream.Factory.create(FileOutputStream(pdfFile), pdfFile)
-                    try {
+                    output.use {
                         val data = ByteArray(1024)
                         var count: Int
                         // read() returns -1 at end of stream. Only count bytes are written, so a short
@@ -430,12 +430,7 @@ class PageFragment : Fragment() {
 
                         // flushing output
                         output.flush()
-                    } finally {
-                        // closing streams
-                        output.close()
                     }
-                } finally {
-                    input.close()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

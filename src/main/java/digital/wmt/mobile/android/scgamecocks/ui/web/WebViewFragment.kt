@@ -218,11 +218,11 @@ class WebViewFragment : Fragment() {
                 val urlc = url.openConnection()
                 urlc.connect()
                 val bis = BufferedInputStream(urlc.getInputStream())
-                try {
+                bis.use {
                     // Fixed name, so a new PDF replaces the last one.
                     val f = File(activity?.filesDir, "tmp_pdf.pdf")
                     val fos = FileOutputStream(f)
-                    try {
+                    fos.use {
                         val buffer = ByteArray(1024);
                         var len1 = bis.read(buffer);
                         while (len1 != -1) {
@@ -230,11 +230,7 @@ class WebViewFragment : Fragment() {
                             len1 = bis.read(buffer);
                         }
                         fos.flush()
-                    } finally {
-                        fos.close()
                     }
-                } finally {
-                    bis.close()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
