@@ -271,7 +271,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 if (cachedBlocks.size > 1)
                     cachedBlocks.sortWith(compareBy { it.index })
 
-                this@HomeViewModel.blocks.postValue(ArrayList(cachedBlocks))
+                this@HomeViewModel.blocks.postValue(cachedBlocks.toList())
 
             }
         }
@@ -422,7 +422,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             if (cachedBlocks.size > 1)
                 cachedBlocks.sortWith(compareBy { it.index })
 
-            blocks.postValue(ArrayList(cachedBlocks))
+            blocks.postValue(cachedBlocks.toList())
         }
     }
 

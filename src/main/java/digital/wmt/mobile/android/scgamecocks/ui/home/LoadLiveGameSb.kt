@@ -25,7 +25,7 @@ internal suspend fun HomeViewModel.loadLiveGameSb(block: HomeBlock) {
             cachedBlocks.sortBy { it.index }
         }
 
-        blocks.postValue(ArrayList(cachedBlocks))
+        blocks.postValue(cachedBlocks.toList())
 
         changeLoadingStatus(false)
     }
