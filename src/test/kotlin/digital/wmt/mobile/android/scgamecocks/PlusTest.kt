@@ -143,6 +143,19 @@ class PlusTest {
     }
 
     @Test
+    fun signOutClearsTheTokenAfterTheProfileIsLeft() {
+        signedIn()
+        fragment().onOptionsItemSelected(RoboMenuItem(R.id.action_plus_profile))
+        at(R.id.paidProfileFragment)
+        shows("Sign out")
+        activity.findViewById<View>(R.id.btn_sign_out).performClick()
+        // back before the logout reply: the pop runs now, the reply only when the looper runs
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.supportFragmentManager.findFragmentById(R.id.hogs_nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
+        waitFor { Prefs.getPrefs(app)!!.getString("prefUserToken", null) == null }
+    }
+
+    @Test
     fun entryRulesJwtExpiryAndDeviceLimit() {
         fun jwt(claims: String) = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".sig"
         val now = System.currentTimeMillis() / 1000

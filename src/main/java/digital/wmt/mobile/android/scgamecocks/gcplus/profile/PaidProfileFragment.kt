@@ -32,9 +32,9 @@ class PaidProfileFragment: Fragment() {
                 binding.progress.visibility = View.VISIBLE
                 repository.logout({
                     // The logout result may arrive after the fragment has left; the token is
-                    // cleared and navigation happens only while it is still added.
+                    // cleared either way, and navigation happens only while it is still added.
+                    Prefs.removeUserToken(tmpContext)
                     if(isAdded) {
-                        Prefs.removeUserToken(tmpContext)
                         openStartFragment()
                     }
                     binding.progress.visibility = View.GONE
