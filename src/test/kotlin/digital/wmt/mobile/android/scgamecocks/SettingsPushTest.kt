@@ -7,6 +7,7 @@ import digital.wmt.mobile.android.scgamecocks.data.db.DBHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +45,15 @@ class SettingsPushTest {
     fun myTeamsAfterSkipSavesPickedSportsAndTopicsAndHomeShowsTheirNews() {
         val a = launch().get()
         clickText(a, "Skip")
+        // the select-all row follows the team switches: checked once both are on, cleared when one goes off
+        val selectAll = { viewWithText(a.window.decorView, "Select All Teams") as CompoundButton }
+        clickText(a, "Soccer")
         clickText(a, "Football")
+        shadowOf(a.mainLooper).idle()
+        assertTrue(selectAll().isChecked)
+        clickText(a, "Soccer")
+        shadowOf(a.mainLooper).idle()
+        assertFalse(selectAll().isChecked)
         shadowOf(a).clickMenuItem(R.id.action_done)
         var texts = listOf<String>()
         waitFor { texts = visibleTexts(a.window.decorView); "Football wins the opener" in texts }

@@ -190,6 +190,8 @@ class TeamsAdapter : RecyclerView.Adapter<WMTHolder<TeamItem>>() {
                             it.sportLocal.localInfo?.is_selected = newState
                             it.sportLocal.localInfo?.notifications_enabled = newState
                         }
+                        // The "select all" row shows whether every team is now selected.
+                        notifyItemChanged(0)
                     }
                 }
             }
