@@ -35,12 +35,13 @@ class EventTabsAdapter(
 
     fun setupEventDetails(event: SportEvent) {
         eventDetails = event
-        notifyItemChanged(tabDetailsIndex)
+        // The tab count can change with the data, so every tab is refreshed.
+        notifyDataSetChanged()
     }
 
     fun setupTwitterFeed(feed: TwitterFeed) {
         twitterFeed = feed
-        notifyItemChanged(tabTwitterIndex)
+        notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int): Int {
