@@ -74,13 +74,13 @@ class EventViewModel(
         if(sportId <= -1) {
             loadingTwitterStatus.postValue(Status.ERROR)
             // An empty feed is still posted so observers get a value alongside ERROR.
-            twitterFeed.postValue(TwitterFeed(feedData, savedScrollPositionForTwitter))
+            twitterFeed.postValue(TwitterFeed(feedData.toList(), savedScrollPositionForTwitter))
             return
         }
 
         loadingTwitterStatus.postValue(Status.LOADING)
         // Posts the cleared list first so observers drop old items before the request returns.
-        twitterFeed.postValue(TwitterFeed(feedData, savedScrollPositionForTwitter))
+        twitterFeed.postValue(TwitterFeed(feedData.toList(), savedScrollPositionForTwitter))
 
         repoEvents.getTwitterFeed(page, sportId).let {
             // A null response, null data or an empty page ends paging.
@@ -90,7 +90,7 @@ class EventViewModel(
 
             it?.data.let { gsonFeed -> if(gsonFeed!=null) { feedData.addAll(gsonFeed) } }
             loadingTwitterStatus.postValue(Status.SUCCESS)
-            twitterFeed.postValue(TwitterFeed(feedData, savedScrollPositionForTwitter))
+            twitterFeed.postValue(TwitterFeed(feedData.toList(), savedScrollPositionForTwitter))
         }
     }
 
@@ -111,9 +111,9 @@ class EventViewModel(
 
                 it?.data.let { gsonFeed -> if(gsonFeed!=null) { feedData.addAll(gsonFeed) } }
                 loadingTwitterStatus.postValue(Status.SUCCESS)
-                // Posts the same feedData list each time, wrapped with the latest saved scroll
-                // position.
-                twitterFeed.postValue(TwitterFeed(feedData, savedScrollPositionForTwitter))
+                // Posts a copy of feedData each time, so the list keeps its size while the view
+                // reads it, wrapped with the latest saved scroll position.
+                twitterFeed.postValue(TwitterFeed(feedData.toList(), savedScrollPositionForTwitter))
             }
         } }
     }
