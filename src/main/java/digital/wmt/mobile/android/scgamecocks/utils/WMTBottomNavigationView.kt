@@ -332,6 +332,9 @@ class WMTBottomNavigationView @JvmOverloads constructor(
             this.updateMenuItemViewsSelection(selectedItemIndex)
             this.navigateToDestination(navController, wmtMenuItem)
           }
+        } else {
+          // Already there: navigateToDestination only reports a reselected home.
+          this.navigateToDestination(navController, wmtMenuItem)
         }
       }
     }
