@@ -85,7 +85,7 @@ public class CUEController implements LifecycleObserver {
     }
 
     public static void fetchCueTheme(Context context, String apiKey, OnCueFetchLoadingListener listener){
-        CUEInit.initialize(context, apiKey, false);
+        CUEInit.initialize(context, apiKey);
 
         // Initialization still runs with a null key; only the fetch is skipped.
         if(apiKey == null) return;
